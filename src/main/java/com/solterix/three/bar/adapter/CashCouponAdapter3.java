@@ -1,0 +1,40 @@
+package com.solterix.three.bar.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solterix.three.bar.R;
+import com.solterix.three.bar.bean.CashCouponBean;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import unnamed.CommonUtils;
+
+/**
+ * Binds expired coupons (Cc3Bean) into the shared cash_coupon_item layout, with the label in red.
+ */
+public class CashCouponAdapter3 extends BaseQuickAdapter<CashCouponBean.DataBean.Cc3Bean, BaseViewHolder> {
+    public CashCouponAdapter3(@Nullable List<CashCouponBean.DataBean.Cc3Bean> data) {
+        super(R.layout.cash_coupon_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CashCouponBean.DataBean.Cc3Bean item) {
+        bindExpiredCoupon(helper, item);
+    }
+
+    /**
+     * 已过期
+     */
+    protected void bindExpiredCoupon(BaseViewHolder helper, CashCouponBean.DataBean.Cc3Bean bean) {
+        helper.setText(R.id.tv_cash_type, "已过期");
+        helper.setTextColor(R.id.tv_cash_type, mContext.getResources().getColor(R.color.color_red));
+        // The amount is shown as returned, prefixed with ￥. The end time is formatted as
+        // yyyy-MM-dd.
+        helper.setText(R.id.tv_cash_money, "￥" + bean.getCouponCash().getAmount());
+        helper.setText(R.id.tv_cash_name, bean.getCouponCash().getName());
+        helper.setText(R.id.tv_cash_time, CommonUtils.formatTime(bean.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
+    }
+}

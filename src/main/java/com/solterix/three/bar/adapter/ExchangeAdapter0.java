@@ -1,0 +1,40 @@
+package com.solterix.three.bar.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solterix.three.bar.R;
+import com.solterix.three.bar.bean.ExchangeBean;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import unnamed.CommonUtils;
+
+/**
+ * Lists unused coupons. The status label is blue and the amount is shown as a number of days.
+ */
+public class ExchangeAdapter0 extends BaseQuickAdapter<ExchangeBean.DataBean.Cc0Bean, BaseViewHolder> {
+
+
+    public ExchangeAdapter0(@Nullable List<ExchangeBean.DataBean.Cc0Bean> data) {
+        super(R.layout.cash_coupon_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ExchangeBean.DataBean.Cc0Bean item) {
+        convertUnusedCoupon(helper, item);
+    }
+
+    protected void convertUnusedCoupon(BaseViewHolder helper, ExchangeBean.DataBean.Cc0Bean item) {
+        helper.setText(R.id.tv_cash_type, "未使用");
+        helper.setTextColor(R.id.tv_cash_type,mContext.getResources().getColor(R.color.color_blue));
+        helper.setText(R.id.tv_cash_money, item.getCoupon().getNum()+"天");
+        helper.setText(R.id.tv_cash_name, item.getCoupon().getName());
+        // The end time is formatted with a yyyy-MM-dd pattern, so only the date is shown.
+        helper.setText(R.id.tv_cash_time, CommonUtils.formatTime(item.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
+    }
+
+
+}

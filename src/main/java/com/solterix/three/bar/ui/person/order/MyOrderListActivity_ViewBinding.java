@@ -1,0 +1,56 @@
+package com.solterix.three.bar.ui.person.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.solterix.three.bar.R;
+
+import unnamed.DebouncingClickListener;
+import unnamed.ViewFinder;
+
+public class MyOrderListActivity_ViewBinding implements Unbinder {
+  private MyOrderListActivity target;
+
+  private View viewRlLeft;
+
+  @UiThread
+  public MyOrderListActivity_ViewBinding(MyOrderListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyOrderListActivity_ViewBinding(final MyOrderListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = ViewFinder.findTypedView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recOrder = ViewFinder.findTypedView(source, R.id.rec_order, "field 'recOrder'", RecyclerView.class);
+    view = ViewFinder.findView(source, R.id.rl_left, "method 'onViewClicked'");
+    viewRlLeft = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOrderListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.recOrder = null;
+
+    viewRlLeft.setOnClickListener(null);
+    viewRlLeft = null;
+  }
+}

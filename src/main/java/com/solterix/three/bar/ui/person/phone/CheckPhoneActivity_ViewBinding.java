@@ -1,0 +1,96 @@
+package com.solterix.three.bar.ui.person.phone;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.solterix.three.bar.R;
+
+import unnamed.fd;
+import unnamed.fh;
+
+public class CheckPhoneActivity_ViewBinding implements Unbinder {
+  private CheckPhoneActivity target;
+
+  private View checkCodeView;
+
+  private View leftView;
+
+  private View nextView;
+
+  private View phoneView;
+
+  @UiThread
+  public CheckPhoneActivity_ViewBinding(CheckPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CheckPhoneActivity_ViewBinding(final CheckPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = fh.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCheckPhone = fh.b(source, R.id.tv_check_phone, "field 'tvCheckPhone'", TextView.class);
+    target.editCheckCode = fh.b(source, R.id.edit_check_code, "field 'editCheckCode'", EditText.class);
+    view = fh.a(source, R.id.tv_check_code, "field 'tvCheckCode' and method 'onViewClicked'");
+    target.tvCheckCode = fh.c(view, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
+    checkCodeView = view;
+    view.setOnClickListener(new fd() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = fh.a(source, R.id.rl_left, "method 'onViewClicked'");
+    leftView = view;
+    view.setOnClickListener(new fd() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = fh.a(source, R.id.tv_check_next, "method 'onViewClicked'");
+    nextView = view;
+    view.setOnClickListener(new fd() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = fh.a(source, R.id.tv_phone, "method 'onViewClicked'");
+    phoneView = view;
+    view.setOnClickListener(new fd() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CheckPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvCheckPhone = null;
+    target.editCheckCode = null;
+    target.tvCheckCode = null;
+
+    checkCodeView.setOnClickListener(null);
+    checkCodeView = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    phoneView.setOnClickListener(null);
+    phoneView = null;
+  }
+}

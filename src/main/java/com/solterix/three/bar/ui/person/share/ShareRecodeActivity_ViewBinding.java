@@ -1,0 +1,62 @@
+package com.solterix.three.bar.ui.person.share;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.solterix.three.bar.R;
+
+import unnamed.fd;
+import unnamed.fh;
+
+public class ShareRecodeActivity_ViewBinding implements Unbinder {
+  private ShareRecodeActivity target;
+
+  private View leftView;
+
+  @UiThread
+  public ShareRecodeActivity_ViewBinding(ShareRecodeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShareRecodeActivity_ViewBinding(final ShareRecodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvShareQqCount = fh.b(source, R.id.tv_share_qq_count, "field 'tvShareQqCount'", TextView.class);
+    target.tvShareWxCount = fh.b(source, R.id.tv_share_wx_count, "field 'tvShareWxCount'", TextView.class);
+    target.tvShareOtherCount = fh.b(source, R.id.tv_share_other_count, "field 'tvShareOtherCount'", TextView.class);
+    target.recShareList = fh.b(source, R.id.rec_share_list, "field 'recShareList'", RecyclerView.class);
+    target.tvTitle = fh.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = fh.a(source, R.id.rl_left, "method 'onViewClicked'");
+    leftView = view;
+    view.setOnClickListener(new fd() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShareRecodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvShareQqCount = null;
+    target.tvShareWxCount = null;
+    target.tvShareOtherCount = null;
+    target.recShareList = null;
+    target.tvTitle = null;
+
+    leftView.setOnClickListener(null);
+    leftView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.solterix.three.bar.ui.train;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.solterix.three.bar.R;
+import com.solterix.three.bar.base.BaseActivity;
+
+import uk.co.senab.photoview.PhotoView;
+
+import unnamed.ImageLoader2;
+
+/**
+ * description: 图片显示（可缩放）
+ */
+
+public class ImageShowActivity extends BaseActivity {
+
+    @BindView(R.id.iv_show)
+    PhotoView ivShow;
+    private String tag = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_image_show;
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    public void readIntentData() {
+        // The key must match the one the caller puts. getStringExtra returns null when the extra
+        // is missing, replacing the "" default.
+        tag = getIntent().getStringExtra("intentTag");
+    }
+
+    @Override
+    public void loadImage() {
+        // tag is the image source given to ImageLoader2.
+        ImageLoader2.with(this)
+                .load(tag)
+                .into(ivShow);
+    }
+
+    @OnClick(R.id.al_image_close)
+    public void onViewClicked() {
+        finish();
+    }
+}

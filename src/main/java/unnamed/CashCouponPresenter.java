@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.solterix.three.bar.bean.CashCouponBean;
+
+public class CashCouponPresenter extends BasePresenter<CashCouponView, ApiModel> implements ResultListener {
+    private HttpRequester requestHelper;
+
+    public CashCouponPresenter(CashCouponView baseView, ApiModel apiModel) {
+        super(baseView, apiModel);
+        requestHelper = new HttpRequester(this, getModel());
+    }
+
+    public void loadCashCoupons(Activity activity) {
+        requestHelper.request(activity, "http://www.quizapp.example/app-api/vn1/couponCashToUser/list", "", "代金券");
+    }
+
+    @Override
+    public void onStart() {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (getView() != null) {
+            getView().showError(msg);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (getView() != null) {
+            getView().hideLoading();
+        }
+    }
+
+    @Override
+    public void onResult(String json, String tag) {
+        CashCouponBean cashCouponBean = new JsonParser().parse(json, CashCouponBean.class);
+        if (cashCouponBean.getMsg().equals("success")) {
+            getView().showCashCoupons(cashCouponBean);
+        } else {
+            getView().showError("解析："+cashCouponBean.getMsg());
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CouponCountPresenter extends BasePresenter<CouponCountView, ApiModel> implements ResultListener {
+    private HttpRequester requester;
+
+    public CouponCountPresenter(CouponCountView couponCountView, ApiModel apiModel) {
+        super(couponCountView, apiModel);
+        this.requester = new HttpRequester(this, getModel());
+    }
+
+    public void request(Activity activity, String url, String params, String name) {
+        requester.request(activity, url, params, name);
+    }
+
+
+    @Override
+    public void onResult(String result, String name) {
+        switch (name) {
+            case "兑换券数量":
+            case "代金券数量":
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    String msg = jsonObject.getString("msg");
+                    int data = jsonObject.getInt("data");
+                    if (msg.equals("success")) {
+                        if (data > 0) {
+                            getView().showCouponCount("" + data, name);
+                        } else {
+                            getView().onError(msg);
+                        }
+                    } else {
+                        getView().onError(msg);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    String msg = jsonObject.getString("msg");
+                    if (msg.equals("success")) {
+                        getView().showCouponCount(msg, name);
+                    } else {
+                        getView().onError(msg);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (getView() != null) {
+            getView().onStart();
+        }
+
+    }
+
+    @Override
+    public void onComplete() {
+        if (getView() != null) {
+            getView().onComplete();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if (getView() != null) {
+            getView().onError(message);
+        }
+    }
+}

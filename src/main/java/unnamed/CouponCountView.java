@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CouponCountView extends BaseView {
+    void showCouponCount(String count,String name);
+}

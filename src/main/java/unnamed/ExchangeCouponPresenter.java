@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.solterix.three.bar.bean.ExchangeBean;
+
+public class ExchangeCouponPresenter extends BasePresenter<ExchangeCouponView, ApiModel> implements ResultListener {
+    private HttpRequester requestHelper;
+
+    public ExchangeCouponPresenter(ExchangeCouponView view, ApiModel apiModel) {
+        super(view, apiModel);
+        requestHelper = new HttpRequester(this, getModel());
+    }
+
+    public void loadExchangeCoupons(Activity activity) {
+        requestHelper.request(activity, "http://www.quizapp.example/app-api/vn1/couponToUser/list", "", "兑换券列表");
+    }
+
+    @Override
+    public void onStart() {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (getView() != null) {
+            getView().showError(msg);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (getView() != null) {
+            getView().hideLoading();
+        }
+    }
+
+    @Override
+    public void onResult(String json, String tag) {
+        ExchangeBean exchangeBean = new JsonParser().parse(json, ExchangeBean.class);
+        if (exchangeBean.getMsg().equals("success")) {
+            getView().showExchangeCoupons(exchangeBean);
+        } else {
+            getView().showError("解析："+exchangeBean.getMsg());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.io.File;
+
+public class LocalImageLoader implements ImageLoader {
+    @Override
+    public void displayImage(Activity mActivity, String url, ImageView imageView, int width, int height) {
+        ImageLoader2.with(mActivity).load(Uri.fromFile(new File(url))).into(imageView);
+    }
+
+    @Override
+    public void displayImagePreview(Activity mActivity, String url, ImageView imageView, int width, int height) {
+        ImageLoader2.with(mActivity).load(Uri.fromFile(new File(url))).into(imageView);
+    }
+
+    @Override
+    public void clearMemoryCache() {
+
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.solterix.three.bar.bean.MyOrderBean;
+
+public class MyOrderPresenter extends BasePresenter<MyOrderView, ayt> implements ResultListener {
+
+    private HttpRequester request = new HttpRequester(this, this.getModel());
+
+    public MyOrderPresenter(MyOrderView view, ayt model) {
+        super(view, model);
+    }
+
+    public void loadOrderList(Activity activity) {
+        request.request(activity, "http://www.server.example/app-api/vn1/order/list", "", "订单列表");
+    }
+
+    @Override
+    public void onResult(String result, String method) {
+        MyOrderBean orderBean = new afy().a(result, MyOrderBean.class);
+        if (orderBean.getMsg().equals("success")) {
+            getView().onOrderListLoaded(orderBean);
+        } else
+            getView().showError(orderBean.getMsg());
+    }
+
+    @Override
+    public void showLoading() {
+        if (getView() != null)
+            getView().showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getView() != null)
+            getView().hideLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        if (getView() != null)
+            getView().showError(message);
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import com.solterix.greendao.gen.DBReviewBeanDao;
+import com.solterix.three.bar.bean.DBReviewBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static wrappers around the review DAO. Failures are caught inside each method; reads fall back
+ * to an empty list and writes return normally.
+ */
+public class ReviewDbUtil {
+    public static void insertReview(DBReviewBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().insertOrReplace(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * insertInTx writes the whole list in one transaction, so a failure stores none of it. The
+     * stack trace is printed and the call still returns normally.
+     */
+    public static void insertReviews(List<DBReviewBean> list) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().insertInTx(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void clearReviews() {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().deleteAll();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The delete runs as SQL without detaching entities, so beans of this course already loaded in
+     * the session cache are not removed from it.
+     */
+    public static void deleteByCourseId(long courseId) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().queryBuilder()
+                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId)).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Delete and update act on the bean's primary key.
+     */
+    public static void deleteReview(DBReviewBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().delete(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Any failure here is dropped silently, so the caller cannot tell whether the row changed.
+     */
+    public static void updateReview(DBReviewBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().update(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void updateReviews(List<DBReviewBean> list) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().updateInTx(list);
+        } catch (Exception e) {
+        }
+    }
+
+    public static List<DBReviewBean> loadAllReviews() {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().loadAll();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Chained where clauses are combined with AND, so both values must match.
+     */
+    public static List<DBReviewBean> findByCourseAndType(long courseId, int type) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBReviewBeanDao.Properties.Type.eq(type))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBReviewBean> findByOrderId(long orderId) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBReviewBean> findByCourseAndLevel(long courseId, int level) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBReviewBeanDao.Properties.Level.eq(level))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBReviewBean> findByCourseAndScore(long courseId, int score) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBReviewBeanDao.Properties.Score.eq(score))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBReviewBean> findByOrderAndType(long orderId, int type) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Type.eq(type))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBReviewBean> findByOrderAndLevel(long orderId, int level) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Level.eq(level))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBReviewBean> findByOrderAndScore(long orderId, int score) {
+        List<DBReviewBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Score.eq(score))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Sets error to 0 on every review of the order. Returns false when the order has no reviews or
+     * the query throws. True only means rows were found and the update was issued.
+     */
+    public static boolean clearErrorsByOrder(long orderId) {
+        try {
+            List<DBReviewBean> allErrors = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBReviewBean.class)
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId)).list();
+            List<DBReviewBean> dbReviewBeans = new ArrayList<>();
+            if (allErrors.size() > 0) {
+                for (int i = 0; i < allErrors.size(); i++) {
+                    DBReviewBean bean = allErrors.get(i);
+                    // The loaded beans are changed in place, then written back together below.
+                    bean.setError(0);
+                    dbReviewBeans.add(bean);
+                }
+                // updateInTx writes all changed beans in one transaction.
+                ReviewDbUtil.updateReviews(dbReviewBeans);
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.solterix.three.bar.bean.SchoolBean;
+import com.solterix.three.bar.bean.WorkerBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel> implements ResultListener {
+    private HttpRequester requester;
+
+    public SchoolCityPresenter(SchoolCityView schoolCityView, ApiModel apiModel) {
+        super(schoolCityView, apiModel);
+        this.requester = new HttpRequester(this, getModel());
+    }
+
+    /**
+     * 获取学校
+     *
+     * @param activity
+     */
+    public void loadSchools(Activity activity) {
+        String url = "http://www.server.example/app-api/vn1/school/all";
+        requester.request(activity, url, "", "学校");
+    }
+
+    /**
+     * 获取公司
+     *
+     * @param activity
+     */
+    public void loadCompanies(Activity activity) {
+        String url = "http://www.server.example/app-api/vn1/company/all";
+        requester.request(activity, url, "", "就业者公司");
+    }
+
+    /**
+     * 获取所有地区
+     *
+     * @param activity
+     */
+    public void loadCities(Activity activity) {
+        String url = "http://www.server.example/app-api/vn1/cities/select";
+        requester.request(activity, url, "", "地区");
+
+    }
+
+
+    @Override
+    public void onResult(String result, String name) {
+        switch (name) {
+            case "地区":
+                List<City> cities = new ArrayList<>();
+                List<HotCity> hotCities = new ArrayList<>();
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject object = jsonObject.getJSONObject("data");
+                    // 解析热门城市
+                    JSONArray hotcities = object.getJSONArray("hotcities");
+                    for (int i = 0; i < hotcities.length(); i++) {
+                        JSONObject o = hotcities.getJSONObject(i);
+                        String name1 = o.getString("name");
+                        String provinceId = o.getString("provinceId");
+                        String cityId = o.getString("cityId");
+                        HotCity hotCity = new HotCity(name1, provinceId, cityId);
+                        hotCities.add(hotCity);
+                    }
+                    // 解析城市
+                    JSONObject object1 = object.getJSONObject("cities");
+                    Iterator iterator = object1.keys();
+                    while (iterator.hasNext()) {
+                        JSONArray j = object1.getJSONArray(iterator.next() + "");
+                        for (int i = 0; i < j.length(); i++) {
+                            JSONObject city = j.getJSONObject(i);
+                            String name2 = city.getString("name");
+                            String provinceId1 = city.getString("provinceId");
+                            String firstSpellOne = city.getString("firstspellone");
+                            String cityId1 = city.getString("cityId");
+                            City city1 = new City(name2, provinceId1, firstSpellOne, cityId1);
+                            cities.add(city1);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                if (cities.size() > 0) {
+                    ((SchoolCityView) getView()).showCities(cities, hotCities);
+                } else {
+                    getView().onError("地区获取失败");
+                }
+                break;
+            case "学校":
+                SchoolBean schoolBean = new afy().a(result, SchoolBean.class);
+                if (schoolBean.getMsg().equals("success")) {
+                    getView().showSchools(schoolBean);
+                } else {
+                    getView().onError("学校获取失败");
+                }
+                break;
+            case "就业者公司":
+                WorkerBean workerBean = new afy().a(result, WorkerBean.class);
+                if (workerBean.getMsg().equals("success")) {
+                    getView().showCompanies(workerBean);
+                } else {
+                    getView().onError("公司获取失败");
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        if (getView() != null) {
+            getView().onStart();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (getView() != null) {
+            getView().onComplete();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if (getView() != null) {
+            getView().onError(message);
+        }
+
+    }
+}

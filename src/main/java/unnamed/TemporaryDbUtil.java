@@ -1,0 +1,190 @@
+package unnamed;
+
+import com.solterix.greendao.gen.DBTestTemporaryBeanDao;
+import com.solterix.three.bar.bean.DBTestTemporaryBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static wrappers around the temporary test DAO. Every method catches any exception; reads then
+ * return an empty list instead of null.
+ */
+public class TemporaryDbUtil {
+    public static void insertTemporary(DBTestTemporaryBean bean) {
+        try {
+            // A row with the same primary key is replaced rather than rejected.
+            DatabaseManager.getInstance().getDaoSession().getDBTestTemporaryBeanDao().insertOrReplace(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void clearTemporary() {
+        try {
+            // Empties the whole table for every course.
+            DatabaseManager.getInstance().getDaoSession().getDBTestTemporaryBeanDao().deleteAll();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Delete and update act on the bean's primary key.
+     */
+    public static void deleteTemporary(DBTestTemporaryBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestTemporaryBeanDao().delete(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void updateTemporary(DBTestTemporaryBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestTemporaryBeanDao().update(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    public static List<DBTestTemporaryBean> loadAllTemporary() {
+        List<DBTestTemporaryBean> list;
+        try {
+            // Loads through the session by entity class; this reads the same table as the typed
+            // DAO.
+            list = DatabaseManager.getInstance().getDaoSession().loadAll(DBTestTemporaryBean.class);
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Filters on status alone, across all courses.
+     */
+    public static List<DBTestTemporaryBean> findByStatus(int status) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Status.eq(status)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Both conditions are ANDed, so only rows of this course with this status are returned.
+     */
+    public static List<DBTestTemporaryBean> findByCourseAndStatus(long courseId, int status) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class)
+                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(status))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Runs the same query as findByStatus.
+     */
+    public static List<DBTestTemporaryBean> findByStatusOnly(int status) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class)
+                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(status)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Filters on group alone, across all courses.
+     */
+    public static List<DBTestTemporaryBean> findByGroup(int group) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Group.eq(group)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBTestTemporaryBean> findByCourseId(long courseId) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class)
+                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBTestTemporaryBean> findByCourseAndGroup(long courseId, int group) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class)
+                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Runs the same query as findByGroup.
+     */
+    public static List<DBTestTemporaryBean> findByGroupOnly(int group) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class)
+                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Group and level are ANDed and not limited to a course.
+     */
+    public static List<DBTestTemporaryBean> findByGroupAndLevel(int group, int level) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class)
+                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
+                    .where(DBTestTemporaryBeanDao.Properties.Level.eq(level))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Filters on level alone, across all groups and courses.
+     */
+    public static List<DBTestTemporaryBean> findByLevel(int level) {
+        List<DBTestTemporaryBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Level.eq(level)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import com.solterix.greendao.gen.DBTestBeanDao;
+import com.solterix.three.bar.bean.DBTestBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static wrappers around the test DAO. Every method catches any exception; reads then return an
+ * empty list instead of null.
+ */
+public class TestDbUtil {
+    public static void insertTest(DBTestBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().insertOrReplace(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * insertInTx stores the whole list in one transaction, so a failure leaves none of it stored.
+     * The stack trace is printed and the call returns normally.
+     */
+    public static void insertTests(List<DBTestBean> list) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().insertInTx(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void clearTests() {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().deleteAll();
+        } catch (Exception e) {
+        }
+    }
+
+    public static void deleteTest(DBTestBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().delete(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The delete runs as SQL without detaching entities, so beans of this course already cached in
+     * the session stay there.
+     */
+    public static void deleteByCourseId(long courseId) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().queryBuilder()
+                    .where(DBTestBeanDao.Properties.CourseId.eq(courseId)).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Update needs a bean whose key already exists; a failure is dropped silently.
+     */
+    public static void updateTest(DBTestBean bean) {
+        try {
+            DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().update(bean);
+        } catch (Exception e) {
+        }
+    }
+
+    public static List<DBTestBean> loadAllTests() {
+        List<DBTestBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().loadAll();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBTestBean> findByCourseId(long courseId) {
+        List<DBTestBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.CourseId.eq(courseId)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBTestBean> findByUserId(long userId) {
+        List<DBTestBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.UserId.eq(userId)).list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    /**
+     * Both conditions are ANDed.
+     */
+    public static List<DBTestBean> findByUserAndStatus(long userId, int status) {
+        List<DBTestBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestBean.class)
+                    .where(DBTestBeanDao.Properties.UserId.eq(userId))
+                    .where(DBTestBeanDao.Properties.Status.eq(status))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public static List<DBTestBean> findByCourseAndStatus(long courseId, int status) {
+        List<DBTestBean> list;
+        try {
+            list = DatabaseManager.getInstance().getDaoSession()
+                    .queryBuilder(DBTestBean.class)
+                    .where(DBTestBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBTestBeanDao.Properties.Status.eq(status))
+                    .list();
+        } catch (Exception e) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+}
