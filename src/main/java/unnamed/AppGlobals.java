@@ -44,6 +44,7 @@ public final class AppGlobals {
     public static List<BuyClassifyBean> buyClassifies;
     public static long lastCheckTime=0;
     public static boolean isLoggedIn=false;
+    public static boolean couponDialogShown=false;
     public static List<Long> questionIds = new ArrayList<>();
     public static boolean containsQuestionId(long qid) {
         if (questionIds.size() != 0) {
@@ -75,6 +76,13 @@ public final class AppGlobals {
      */
     public static void saveQuestionIndex(long id,int index){
         PreferenceUtils.saveInt(MyApplicationLike.getAppContext(), String.valueOf(id), index);
+    }
+
+    /**
+     * Stores a course's free state under its id (0 = free); isQuestionNew reads it back.
+     */
+    public static void saveFreeState(long cid, int isfree) {
+        PreferenceUtils.saveInt(MyApplicationLike.getAppContext(), String.valueOf(cid), isfree);
     }
 
     public static void saveParentId(long parentId) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.BuyClassifyBean;
 import com.solterix.three.bar.bean.BuyPostBean;
 
@@ -166,7 +167,7 @@ public class BuySelectionUtil {
             }
         }
         postBean.setOrderItems(orderItems);
-        return new JsonParser().toJson(postBean);
+        return new Gson().toJson(postBean);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.CashCouponBean;
 
 public class CashCouponPresenter extends BasePresenter<CashCouponView, ApiModel> implements ResultListener {
@@ -17,21 +18,21 @@ public class CashCouponPresenter extends BasePresenter<CashCouponView, ApiModel>
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
             getView().showLoading();
         }
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         if (getView() != null) {
             getView().showError(msg);
         }
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
             getView().hideLoading();
         }
@@ -39,7 +40,7 @@ public class CashCouponPresenter extends BasePresenter<CashCouponView, ApiModel>
 
     @Override
     public void onResult(String json, String tag) {
-        CashCouponBean cashCouponBean = new JsonParser().parse(json, CashCouponBean.class);
+        CashCouponBean cashCouponBean = new Gson().fromJson(json, CashCouponBean.class);
         if (cashCouponBean.getMsg().equals("success")) {
             getView().showCashCoupons(cashCouponBean);
         } else {

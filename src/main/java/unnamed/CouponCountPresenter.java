@@ -31,10 +31,10 @@ public class CouponCountPresenter extends BasePresenter<CouponCountView, ApiMode
                         if (data > 0) {
                             getView().showCouponCount("" + data, name);
                         } else {
-                            getView().onError(msg);
+                            getView().showError(msg);
                         }
                     } else {
-                        getView().onError(msg);
+                        getView().showError(msg);
                     }
 
                 } catch (JSONException e) {
@@ -48,7 +48,7 @@ public class CouponCountPresenter extends BasePresenter<CouponCountView, ApiMode
                     if (msg.equals("success")) {
                         getView().showCouponCount(msg, name);
                     } else {
-                        getView().onError(msg);
+                        getView().showError(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -58,24 +58,24 @@ public class CouponCountPresenter extends BasePresenter<CouponCountView, ApiMode
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
-            getView().onStart();
+            getView().showLoading();
         }
 
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
-            getView().onComplete();
+            getView().hideLoading();
         }
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (getView() != null) {
-            getView().onError(message);
+            getView().showError(message);
         }
     }
 }

@@ -89,7 +89,7 @@ public class CourseDownloadTask extends AsyncTask<List, Integer, String> {
             if (!ExerciseRepository.exists(question.getQid())) {
                 DBExercisesBean exercise = new DBExercisesBean();
                 exercise.setAnalysis(question.getAnalysis());
-                if (!EmptyUtil.isEmpty((Object) question.getAnswer())) {
+                if (!CommonUtils.isEmptyValue(question.getAnswer())) {
                     exercise.setAnswer(question.getAnswer().trim());
                 }
                 exercise.setCatcode(question.getCatcode());

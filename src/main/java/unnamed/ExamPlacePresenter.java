@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.SchoolBean;
 import com.solterix.three.bar.bean.TestTimeBean;
 
@@ -37,19 +38,19 @@ public class ExamPlacePresenter extends BasePresenter<ExamPlaceView, ApiModel> i
     public void onResult(String result, String name) {
         switch (name) {
             case "获取考试地点":
-                SchoolBean data = new afy().a(result, SchoolBean.class);
+                SchoolBean data = new Gson().fromJson(result, SchoolBean.class);
                 if (data.getMsg().equals("success")) {
                     getView().showSchools(data);
                 } else {
-                    getView().onError(data.getMsg());
+                    getView().showError(data.getMsg());
                 }
                 break;
             case "获取考试信息":
-                TestTimeBean testTimeBean = new afy().a(result, TestTimeBean.class);
+                TestTimeBean testTimeBean = new Gson().fromJson(result, TestTimeBean.class);
                 if (testTimeBean.getMsg().equals("success")) {
                     getView().showTestTimes(testTimeBean);
                 } else {
-                    getView().onError(testTimeBean.getMsg());
+                    getView().showError(testTimeBean.getMsg());
                 }
                 break;
         }
@@ -57,23 +58,23 @@ public class ExamPlacePresenter extends BasePresenter<ExamPlaceView, ApiModel> i
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
-            getView().onStart();
+            getView().showLoading();
         }
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
-            getView().onComplete();
+            getView().hideLoading();
         }
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (getView() != null) {
-            getView().onError(message);
+            getView().showError(message);
         }
     }
 }

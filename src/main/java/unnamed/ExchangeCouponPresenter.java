@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.ExchangeBean;
 
 public class ExchangeCouponPresenter extends BasePresenter<ExchangeCouponView, ApiModel> implements ResultListener {
@@ -17,21 +18,21 @@ public class ExchangeCouponPresenter extends BasePresenter<ExchangeCouponView, A
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
             getView().showLoading();
         }
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         if (getView() != null) {
             getView().showError(msg);
         }
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
             getView().hideLoading();
         }
@@ -39,7 +40,7 @@ public class ExchangeCouponPresenter extends BasePresenter<ExchangeCouponView, A
 
     @Override
     public void onResult(String json, String tag) {
-        ExchangeBean exchangeBean = new JsonParser().parse(json, ExchangeBean.class);
+        ExchangeBean exchangeBean = new Gson().fromJson(json, ExchangeBean.class);
         if (exchangeBean.getMsg().equals("success")) {
             getView().showExchangeCoupons(exchangeBean);
         } else {

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.FeedBackBean;
 
-public class FeedBackPresenter extends BasePresenter<FeedBackView, ayt> implements ResultListener {
+public class FeedBackPresenter extends BasePresenter<FeedBackView, ApiModel> implements ResultListener {
 
     private HttpRequester request = new HttpRequester(this, this.getModel());
 
-    public FeedBackPresenter(FeedBackView view, ayt model) {
+    public FeedBackPresenter(FeedBackView view, ApiModel model) {
         super(view, model);
     }
 
@@ -18,7 +19,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView, ayt> implemen
 
     @Override
     public void onResult(String result, String method) {
-        FeedBackBean feedBackBean = new afy().a(result, FeedBackBean.class);
+        FeedBackBean feedBackBean = new Gson().fromJson(result, FeedBackBean.class);
         if (feedBackBean.getMsg().equals("success"))
             getView().onFeedBackSubmitted(feedBackBean);
         else getView().showError(feedBackBean.getMsg());

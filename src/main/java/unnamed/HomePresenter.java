@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.HomeBean;
 import com.solterix.three.bar.bean.ImageBanner;
 import com.solterix.three.bar.bean.QuestionBean;
@@ -67,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeView, ApiModel> implements 
     public void onResult(String result, String action) {
         switch (action) {
             case "获取首页数据":
-                HomeBean bean = new afy().a(result, HomeBean.class);
+                HomeBean bean = new Gson().fromJson(result, HomeBean.class);
                 // Only a msg of exactly "success" shows data; any other msg goes to showError
                 // unchanged. A null msg throws here.
                 if (bean.getMsg().equals("success"))
@@ -76,28 +77,28 @@ public class HomePresenter extends BasePresenter<HomeView, ApiModel> implements 
                     getView().showError(bean.getMsg());
                 break;
             case "获取分享地址":
-                ShareBean shareBean = new afy().a(result, ShareBean.class);
+                ShareBean shareBean = new Gson().fromJson(result, ShareBean.class);
                 if (shareBean.getMsg().equals("success"))
                     getView().showShare(shareBean);
                 else
                     getView().showError(shareBean.getMsg());
                 break;
             case "获取免费试题":
-                QuestionBean questionBean = new afy().a(result, QuestionBean.class);
+                QuestionBean questionBean = new Gson().fromJson(result, QuestionBean.class);
                 if (questionBean.getMsg().equals("success"))
                     getView().showQuestions(questionBean);
                 else
                     getView().showError(questionBean.getMsg());
                 break;
             case "群房间号":
-                RoomBean roomBean = new afy().a(result, RoomBean.class);
+                RoomBean roomBean = new Gson().fromJson(result, RoomBean.class);
                 if (roomBean.getMsg().equals("success"))
                     getView().showRoom(roomBean);
                 else
                     getView().showError(roomBean.getMsg());
                 break;
             case "获取轮播图":
-                ImageBanner banner = new afy().a(result, ImageBanner.class);
+                ImageBanner banner = new Gson().fromJson(result, ImageBanner.class);
                 if (banner.getMsg().equals("success"))
                     getView().showBanners(banner);
                 else

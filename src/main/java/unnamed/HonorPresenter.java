@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.HonorBean;
 
-public class HonorPresenter extends BasePresenter<HonorView, ayt> implements ResultListener {
+public class HonorPresenter extends BasePresenter<HonorView, ApiModel> implements ResultListener {
 
     private HttpRequester request = new HttpRequester(this, this.getModel());
 
-    public HonorPresenter(HonorView view, ayt model) {
+    public HonorPresenter(HonorView view, ApiModel model) {
         super(view, model);
     }
 
@@ -18,7 +19,7 @@ public class HonorPresenter extends BasePresenter<HonorView, ayt> implements Res
 
     @Override
     public void onResult(String result, String method) {
-        HonorBean honorBean = new afy().a(result, HonorBean.class);
+        HonorBean honorBean = new Gson().fromJson(result, HonorBean.class);
         if (honorBean.getMsg().equals("success")) {
             getView().onHonorLoaded(honorBean);
         } else {

@@ -6,6 +6,12 @@ import android.content.Intent;
 import com.solterix.three.bar.MyApplicationLike;
 import com.solterix.three.bar.ui.login.LoginActivity;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,15 +26,15 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
 
     public void request(final Activity activity, String url, String body, final String action) {
         // The token is read on every call, so a token set after login applies to later requests.
-        arw.b(url)
-                .a("Authorization", MyApplicationLike.getToken())
-                .b(body)
-                .a(new asu())
-                .a(new auz())
-                .c(cdy.b())
-                .h(new bef<bdk>() {
+        HttpRequest.post(url)
+                .headers("Authorization", MyApplicationLike.getToken())
+                .upJson(body)
+                .converter(new ResponseConverter())
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(bdk disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // This is paired with hideLoading in both the response and the error
                         // callbacks below.
                         if (getView() != null) {
@@ -36,21 +42,21 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                         }
                     }
                 })
-                .a(bcy.a())
-                .e(new bcl() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<String>>() {
 
                     @Override
-                    public void a(bdk disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        atv<String> response = (atv) o;
-                        a(response);
+                    public void onNext(ApiResponse<String> o) {
+                        ApiResponse<String> response = o;
+                        handleResponse(response);
                     }
 
-                    public void a(atv<String> response) {
+                    public void handleResponse(ApiResponse<String> response) {
                         // With no view the response is dropped, including the 10000007 handling.
                         if (getView() != null) {
 
@@ -59,21 +65,21 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                                 // A body that is not a JSON object or has no "result" throws
                                 // JSONException. The exception is only printed, so neither
                                 // onResult nor showError is called.
-                                JSONObject object = new JSONObject(response.e());
+                                JSONObject object = new JSONObject(response.body());
                                 // 结果码 10000007：清除登录信息并跳转登录页
                                 if (object.getString("result").equals("10000007")) {
-                                    // "登陆" is excluded so that a login request returning this code
+                                    // The login actions "登录" and "验证码登录" are excluded so that a login returning this code
                                     // does not reopen the login page. Code 10000007 never reaches
                                     // onResult, even when no user is logged in.
                                     if (AppGlobals.isLoggedIn()
-                                            && !action.equals("登陆")
+                                            && !action.equals("登录") && !action.equals("验证码登录")
                                     ) {
                                         AppGlobals.clearUserData();
                                         Intent intent = new Intent(activity, LoginActivity.class);
                                         activity.startActivity(intent);
                                     }
                                 } else {
-                                    getView().onResult(response.e(), action);
+                                    getView().onResult(response.body(), action);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -83,7 +89,7 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // throwable.getMessage() may be null; showError receives it unchanged.
                         if (getView() != null) {
                             getView().hideLoading();
@@ -92,7 +98,7 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

@@ -2,16 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.LoginBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginPresenter extends BasePresenter<LoginView, ayt> implements ResultListener {
+public class LoginPresenter extends BasePresenter<LoginView, ApiModel> implements ResultListener {
 
     private HttpRequester request = new HttpRequester(this, this.getModel());
 
-    public LoginPresenter(LoginView view, ayt model) {
+    public LoginPresenter(LoginView view, ApiModel model) {
         super(view, model);
     }
 
@@ -67,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginView, ayt> implements Res
         String schoolName = "";
         String cityName = "";
 
-        LoginBean loginBean = new afy().a(result, LoginBean.class);
+        LoginBean loginBean = new Gson().fromJson(result, LoginBean.class);
         if (loginBean.getMsg().equals("success")) {
             LoginBean.DataBean.UserBean userBean = loginBean.getData().getUser();
             LoginBean.DataBean.CityBean cityBean = loginBean.getData().getCity();

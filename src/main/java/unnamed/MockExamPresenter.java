@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.MoniBean;
 import com.solterix.three.bar.bean.MoniTestBean;
 
@@ -38,19 +39,19 @@ public class MockExamPresenter extends BasePresenter<MockExamView, ApiModel> imp
     public void onResult(String result, String name) {
         switch (name) {
             case "模拟":
-                MoniBean moniBean = new afy().a(result, MoniBean.class);
+                MoniBean moniBean = new Gson().fromJson(result, MoniBean.class);
                 if (moniBean.getMsg().equals("success")) {
                     getView().showMockExam(moniBean);
                 } else {
-                    getView().onError(moniBean.getMsg());
+                    getView().showError(moniBean.getMsg());
                 }
                 break;
             case "获取题组":
-                MoniTestBean moniTestBean = new afy().a(result, MoniTestBean.class);
+                MoniTestBean moniTestBean = new Gson().fromJson(result, MoniTestBean.class);
                 if (moniTestBean.getMsg().equals("success")) {
                     getView().showQuestionGroups(moniTestBean);
                 } else {
-                    getView().onError(moniTestBean.getMsg());
+                    getView().showError(moniTestBean.getMsg());
                 }
                 break;
         }
@@ -58,24 +59,24 @@ public class MockExamPresenter extends BasePresenter<MockExamView, ApiModel> imp
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
-            getView().onStart();
+            getView().showLoading();
         }
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
-            getView().onComplete();
+            getView().hideLoading();
         }
 
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (getView() != null) {
-            getView().onError(message);
+            getView().showError(message);
         }
     }
 }

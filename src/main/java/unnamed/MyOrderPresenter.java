@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.MyOrderBean;
 
-public class MyOrderPresenter extends BasePresenter<MyOrderView, ayt> implements ResultListener {
+public class MyOrderPresenter extends BasePresenter<MyOrderView, ApiModel> implements ResultListener {
 
     private HttpRequester request = new HttpRequester(this, this.getModel());
 
-    public MyOrderPresenter(MyOrderView view, ayt model) {
+    public MyOrderPresenter(MyOrderView view, ApiModel model) {
         super(view, model);
     }
 
@@ -18,7 +19,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView, ayt> implements
 
     @Override
     public void onResult(String result, String method) {
-        MyOrderBean orderBean = new afy().a(result, MyOrderBean.class);
+        MyOrderBean orderBean = new Gson().fromJson(result, MyOrderBean.class);
         if (orderBean.getMsg().equals("success")) {
             getView().onOrderListLoaded(orderBean);
         } else

@@ -15,13 +15,20 @@ import com.solterix.three.bar.bean.NationCodeBean;
 
 import java.util.List;
 
+import com.google.gson.Gson;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 public class NationCodePicker {
 
 
     private Activity activity;
     private CustomPopup popup;
     private NationCodeAdapter adapter;
-    private bdk disposable;
+    private Disposable disposable;
 
     private NationCodePicker(NationCodePickerBuilder builder) {
         this.activity = builder.activity;
@@ -57,7 +64,7 @@ public class NationCodePicker {
          */
         private NationCodeAdapter adapter;
 
-        private bdk disposable;
+        private Disposable disposable;
 
         private NationCodePickerListener listener;
 
@@ -87,7 +94,7 @@ public class NationCodePicker {
             return this;
         }
 
-        public NationCodePickerBuilder setDisposable(bdk disposable) {
+        public NationCodePickerBuilder setDisposable(Disposable disposable) {
             this.disposable = disposable;
             return this;
         }
@@ -98,37 +105,37 @@ public class NationCodePicker {
         }
 
         public NationCodePicker build() {
-            ((bce) ((auc) ((auc) ((auc) arw.b("http://www.server.example/app-api/vn1/country/all").e("nation"))
-                    .a(ase.REQUEST_FAILED_READ_CACHE)).a(new asu())).a(new auz()))
-                    .c(cdy.b())
-                    .h(new bef<bdk>() {
+            HttpRequest.post("http://www.server.example/app-api/vn1/country/all").cacheKey("nation")
+                    .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).converter(new ResponseConverter()).adapt(new RequestInterceptor())
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void a(bdk disposable) throws Exception {
+                        public void accept(Disposable disposable) throws Exception {
 
                         }
                     })
-                    .a(bcy.a())
-                    .e(new bcl() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ApiResponse<String>>() {
                         @Override
-                        public void a_(Object value) {
-                            handleResponse((atv) value);
+                        public void onNext(ApiResponse<String> value) {
+                            handleResponse(value);
                         }
 
                         @Override
-                        public void a(bdk d) {
+                        public void onSubscribe(Disposable d) {
                             disposable = d;
                             setDisposable(disposable);
                         }
 
-                        public void handleResponse(atv<String> response) {
-                            NationCodeBean nationCodeBean = new afy().a(response.e(), NationCodeBean.class);
+                        public void handleResponse(ApiResponse<String> response) {
+                            NationCodeBean nationCodeBean = new Gson().fromJson(response.body(), NationCodeBean.class);
                             if (nationCodeBean == null) {
                                 Toast.makeText(activity, "数据为空", Toast.LENGTH_SHORT).show();
                             } else {
                                 List<NationCodeBean.DataBean> nationCodeBeans = nationCodeBean.getData();
                                 View v = LayoutInflater.from(activity).inflate(R.layout.nation_pop, null);
                                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rec_nation);
-                                RecyclerUtils.init(activity, recyclerView, false);
+                                RecyclerUtils.initRecyclerView(activity, recyclerView, false);
                                 adapter = new NationCodeAdapter(nationCodeBeans);
                                 adapter.setOnNationListener(new NationCodeAdapter.OnNationListener() {
                                     @Override
@@ -153,8 +160,8 @@ public class NationCodePicker {
                                             @Override
                                             public void onDismiss() {
                                                 if (disposable != null) {
-                                                    if (!disposable.o_()) {
-                                                        disposable.m_();
+                                                    if (!disposable.isDisposed()) {
+                                                        disposable.dispose();
                                                     }
                                                 }
 
@@ -167,12 +174,12 @@ public class NationCodePicker {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
                     });

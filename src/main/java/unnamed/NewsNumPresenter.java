@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.NewsNumBean;
 
 /**
@@ -28,7 +29,7 @@ public class NewsNumPresenter extends BasePresenter<NewsNumView, ApiModel> imple
     public void onResult(String result, String action) {
         // action is not checked because loadNewQuestionNum is the only request here; a second
         // request would need routing by action, as in HomePresenter.
-        NewsNumBean record = new afy().a(result, NewsNumBean.class);
+        NewsNumBean record = new Gson().fromJson(result, NewsNumBean.class);
         if (record.getMsg().equals("success")) {
             getView().showNewsNum(record);
         } else {

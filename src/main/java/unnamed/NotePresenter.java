@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.NoteBean;
 
 /**
@@ -28,7 +29,7 @@ public class NotePresenter extends BasePresenter<NoteView, ApiModel> implements 
     public void onResult(String result, String action) {
         // action is ignored; loadNotes is the only request here, so every response is parsed as
         // NoteBean.
-        NoteBean record = new afy().a(result, NoteBean.class);
+        NoteBean record = new Gson().fromJson(result, NoteBean.class);
         if (record.getMsg().equals("success")) {
             getView().showNotes(record);
         } else {

@@ -78,7 +78,7 @@ public class QuestionActionApi {
             jo.put("qid",qid);
             jo.put("opt",op);
             String value = String.valueOf(jo);
-            Logger.debug(value);
+            Logger.d(value);
             presenter.request(context,ac,value,action);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.R;
 import com.solterix.three.bar.bean.ArrayBean;
 import com.solterix.three.bar.bean.DBDownCourse;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * Confirm dialog that reloads one category's questions. The OK button starts the request, the
- * presenter hands the result to startDownload, and QuestionDownloadTask converts and stores it.
+ * presenter hands the result to onQuestionsLoaded, and QuestionDownloadTask converts and stores it.
  */
 public class QuestionBankDialog implements DownloadCallback {
     private ConfirmDialog dialog;
@@ -74,7 +75,7 @@ public class QuestionBankDialog implements DownloadCallback {
                         List<Long> ids = new ArrayList<>();
                         ids.add(catId);
                         array.setCatids(ids);
-                        JsonParser parser = new JsonParser();
+                        Gson parser = new Gson();
                         String body = parser.toJson(array);
                         requester.loadQuestions(builder.activity, body);
                         // Once the request is sent, OK is disabled and cancel hidden, so the user
@@ -111,7 +112,7 @@ public class QuestionBankDialog implements DownloadCallback {
     }
 
     @Override
-    public void onMessage(String text) {
+    public void showError(String text) {
 
     }
 
@@ -120,7 +121,7 @@ public class QuestionBankDialog implements DownloadCallback {
      * list throws here.
      */
     @Override
-    public void startDownload(QuestionBean bean) {
+    public void onQuestionsLoaded(QuestionBean bean) {
         List<QuestionBean.DataBean> questions = bean.getData();
         questionCount = questions.size();
         downloadTask = new QuestionDownloadTask();
@@ -159,7 +160,7 @@ public class QuestionBankDialog implements DownloadCallback {
 
         /**
          * Loops to questionCount, not the list size, so params[0] must be the list passed to
-         * startDownload. Index i is published before each item, so the bar stops at count - 1
+         * onQuestionsLoaded. Index i is published before each item, so the bar stops at count - 1
          * until onDownloadFinished sets it full.
          */
         protected String downloadQuestions(List<QuestionBean.DataBean>... params) {
@@ -172,7 +173,7 @@ public class QuestionBankDialog implements DownloadCallback {
                     exercise.setAnalysis(question.getAnalysis());
                     // A null or empty answer leaves the field unset. Otherwise it is stored
                     // trimmed.
-                    if (!EmptyUtil.isEmpty((Object) question.getAnswer())) {
+                    if (!CommonUtils.isEmptyValue(question.getAnswer())) {
                         exercise.setAnswer(question.getAnswer().trim());
                     }
                     exercise.setCatcode(question.getCatcode());

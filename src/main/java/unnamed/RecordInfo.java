@@ -22,22 +22,22 @@ public class RecordInfo {
         this.content = content;
     }
 
-    public long getCourseId() {
+    public long getParentId() {
         return courseId;
     }
 
     /**
      * The primitive field is boxed to Long, so comparing two results with == compares references.
      */
-    public Long getCatId() {
+    public Long getCid() {
         return catId;
     }
 
-    public String getTitle() {
+    public String getCname() {
         return title;
     }
 
-    public String getContent() {
+    public String getCcode() {
         return content;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.RegisterBean;
 
 public class RegisterPresenter extends BasePresenter<RegisterView, ApiModel> implements ResultListener {
@@ -26,35 +27,35 @@ public class RegisterPresenter extends BasePresenter<RegisterView, ApiModel> imp
 
     @Override
     public void onResult(String result, String name) {
-        RegisterBean registerBean = new afy().a(result, RegisterBean.class);
+        RegisterBean registerBean = new Gson().fromJson(result, RegisterBean.class);
         if (registerBean.getMsg().equals("success")) {
             getView().showRegister(registerBean);
         } else {
-            getView().onError(registerBean.getMsg());
+            getView().showError(registerBean.getMsg());
         }
 
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
-            getView().onStart();
+            getView().showLoading();
         }
 
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
-            getView().onComplete();
+            getView().hideLoading();
         }
 
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (getView() != null) {
-            getView().onError(message);
+            getView().showError(message);
         }
 
     }

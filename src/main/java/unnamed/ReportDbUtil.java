@@ -35,7 +35,7 @@ public class ReportDbUtil {
         List<DBReportBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.CourseId.eq(courseId)).list();
+                    .queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.catid.eq(courseId)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -59,7 +59,7 @@ public class ReportDbUtil {
         List<DBReportBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.Title.eq(title)).list();
+                    .queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.time.eq(title)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.SchoolBean;
 import com.solterix.three.bar.bean.WorkerBean;
 
@@ -94,23 +95,23 @@ public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel>
                 if (cities.size() > 0) {
                     ((SchoolCityView) getView()).showCities(cities, hotCities);
                 } else {
-                    getView().onError("地区获取失败");
+                    getView().showError("地区获取失败");
                 }
                 break;
             case "学校":
-                SchoolBean schoolBean = new afy().a(result, SchoolBean.class);
+                SchoolBean schoolBean = new Gson().fromJson(result, SchoolBean.class);
                 if (schoolBean.getMsg().equals("success")) {
                     getView().showSchools(schoolBean);
                 } else {
-                    getView().onError("学校获取失败");
+                    getView().showError("学校获取失败");
                 }
                 break;
             case "就业者公司":
-                WorkerBean workerBean = new afy().a(result, WorkerBean.class);
+                WorkerBean workerBean = new Gson().fromJson(result, WorkerBean.class);
                 if (workerBean.getMsg().equals("success")) {
                     getView().showCompanies(workerBean);
                 } else {
-                    getView().onError("公司获取失败");
+                    getView().showError("公司获取失败");
                 }
                 break;
         }
@@ -118,23 +119,23 @@ public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel>
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
-            getView().onStart();
+            getView().showLoading();
         }
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
-            getView().onComplete();
+            getView().hideLoading();
         }
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (getView() != null) {
-            getView().onError(message);
+            getView().showError(message);
         }
 
     }

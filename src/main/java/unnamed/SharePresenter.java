@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.ShareRecodeBean;
 
 public class SharePresenter extends BasePresenter<ShareView, ApiModel> implements ResultListener {
@@ -24,35 +25,35 @@ public class SharePresenter extends BasePresenter<ShareView, ApiModel> implement
 
     @Override
     public void onResult(String result, String name) {
-        ShareRecodeBean shareRecodeBean = new afy().a(result, ShareRecodeBean.class);
+        ShareRecodeBean shareRecodeBean = new Gson().fromJson(result, ShareRecodeBean.class);
         if (shareRecodeBean.getMsg().equals("success")) {
             getView().showShareRecords(shareRecodeBean);
         } else {
-            getView().onError(shareRecodeBean.getMsg());
+            getView().showError(shareRecodeBean.getMsg());
         }
 
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         if (getView() != null) {
-            getView().onStart();
+            getView().showLoading();
         }
 
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
         if (getView() != null) {
-            getView().onComplete();
+            getView().hideLoading();
         }
 
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (getView() != null) {
-            getView().onError(message);
+            getView().showError(message);
         }
 
     }

@@ -11,98 +11,54 @@ import com.solterix.three.bar.ui.login.LoginActivity;
 import java.io.File;
 import java.util.List;
 
-public class UserProfilePresenter extends BasePresenter<UserProfileView, ayt> implements ResultListener {
+import com.google.gson.Gson;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class UserProfilePresenter extends BasePresenter<UserProfileView, ApiModel> implements ResultListener {
 
     private HttpRequester request = new HttpRequester(this, this.getModel());
 
-    public UserProfilePresenter(UserProfileView view, ayt model) {
+    public UserProfilePresenter(UserProfileView view, ApiModel model) {
         super(view, model);
     }
 
     public void postRequest(Activity activity, String url, String param, final String method) {
         request.request(activity, url, param, method);
-
-        arw.b(url)
-                .a("Authorization", MyApplicationLike.getToken())
-                .b(param)
-                .a(new asu())
-                .a(new auz())
-                .c(cdy.b())
-                .h(new bef<bdk>() {
-                    @Override
-                    public void a(bdk disposable) throws Exception {
-                        if (getView() != null)
-                            getView().showLoading();
-                    }
-                })
-                .a(bcy.a())
-                .e(new bcl() {
-                    @Override
-                    public void a(bdk d) {
-
-                    }
-
-                    @Override
-                    public void a_(Object o) {
-                        atv<String> response = (atv<String>) o;
-                        handleResponse(response);
-                    }
-
-                    @Override
-                    public void a(Throwable e) {
-                        if (getView() != null) {
-                            getView().hideLoading();
-                            getView().showError(e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void a() {
-
-                    }
-
-                    public void handleResponse(atv<String> response) {
-                        if (getView() != null) {
-                            getView().hideLoading();
-                            OutBean outBean = new afy().a(response.e(),OutBean.class);
-                            if (outBean.getMsg().equals("success"))
-                                getView().onOperationResult(outBean,method);
-                            else
-                                getView().showError(outBean.getMsg());
-                        }
-                    }
-                });
     }
 
     public void uploadHeadImage(Activity activity, List<File> fileList) {
-        arw.b("http://www.server.example/app-api/vn1/user/uploadheadimg")
-                .a("Authorization", MyApplicationLike.getToken())
-                .a("file", fileList)
-                .a(new asu())
-                .a(new auz())
-                .c(cdy.b())
-                .h(new bef<bdk>() {
+        HttpRequest.post("http://www.server.example/app-api/vn1/user/uploadheadimg")
+                .headers("Authorization", MyApplicationLike.getToken())
+                .addFileParams("file", fileList)
+                .converter(new ResponseConverter())
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(bdk disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
                             getView().showLoading();
                     }
                 })
-                .c(bcy.a())
-                .e(new bcl() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<String>>() {
                     @Override
-                    public void a(bdk d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        atv<String> response = (atv<String>) o;
+                    public void onNext(ApiResponse<String> o) {
+                        ApiResponse<String> response = o;
                         handleResponse(response);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().hideLoading();
                             getView().showError(e.getMessage());
@@ -110,14 +66,14 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView, ayt> im
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
-                    public void handleResponse(atv<String> response) {
+                    public void handleResponse(ApiResponse<String> response) {
                         if (getView() != null) {
                             getView().hideLoading();
-                            CheckBean checkBean = new afy().a(response.e(), CheckBean.class);
+                            CheckBean checkBean = new Gson().fromJson(response.body(), CheckBean.class);
                             if (checkBean.getMsg().equals("success"))
                                 getView().onHeadImageUploaded(checkBean);
                             else if (checkBean.getResult().equals("10000007")) {
@@ -134,7 +90,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView, ayt> im
 
     @Override
     public void onResult(String result, String method) {
-        OutBean outBean = new afy().a(result,OutBean.class);
+        OutBean outBean = new Gson().fromJson(result,OutBean.class);
         if (outBean.getMsg().equals("success"))
             getView().onOperationResult(outBean,method);
         else

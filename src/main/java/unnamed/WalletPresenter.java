@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.bean.MoneyBean;
 import com.solterix.three.bar.bean.MyWalletBean;
 
@@ -22,19 +23,19 @@ public class WalletPresenter extends BasePresenter<WalletView, ApiModel> impleme
     }
 
     @Override
-    public void onStart() {}
+    public void showLoading() {}
 
     @Override
-    public void onError(String msg) {}
+    public void showError(String msg) {}
 
     @Override
-    public void onComplete() {}
+    public void hideLoading() {}
 
     @Override
     public void onResult(String json, String tag) {
         switch (tag) {
             case "获取钱包明细":
-                MyWalletBean myWalletBean = new JsonParser().parse(json, MyWalletBean.class);
+                MyWalletBean myWalletBean = new Gson().fromJson(json, MyWalletBean.class);
                 if (myWalletBean.getMsg().equals("success")) {
                     getView().showWallet(myWalletBean);
                 } else {
@@ -42,7 +43,7 @@ public class WalletPresenter extends BasePresenter<WalletView, ApiModel> impleme
                 }
                 break;
             case "校验金额":
-                MoneyBean moneyBean = new JsonParser().parse(json, MoneyBean.class);
+                MoneyBean moneyBean = new Gson().fromJson(json, MoneyBean.class);
                 if (moneyBean.getMsg().equals("success")) {
                     getView().showMoney(moneyBean);
                 } else {

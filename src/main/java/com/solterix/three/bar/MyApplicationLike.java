@@ -28,7 +28,11 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 import me.jessyan.autosize.utils.LogUtils;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import unnamed.AppInitializer;
 import unnamed.CrashLogger;
@@ -36,12 +40,12 @@ import unnamed.DeviceUtils;
 import unnamed.ExceptionCallback;
 import unnamed.ExceptionManager;
 import unnamed.HttpRequest;
-import unnamed.LeakDetector;
+import com.squareup.leakcanary.LeakCanary;
 import unnamed.LogFilter;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
 import unnamed.CacheMode;
-import unnamed.TexUtils;
+import org.scilab.forge.jlatexmath.core.AjLatexMath;
 
 /**
  * Tinker-loaded delegate for the Application. It runs startup setup in onCreate and keeps the app
@@ -81,7 +85,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
         initOkGo();
         initEquip();
         AppInitializer.init(getAppContext());
-        TexUtils.init(getAppContext());
+        AjLatexMath.init(getAppContext());
         ToastUtils.init(getApplication(), new ToastAliPayStyle(getAppContext()));
         ToastUtils.setView(R.layout.toast_item);
     }
@@ -137,8 +141,8 @@ public class MyApplicationLike extends DefaultApplicationLike {
     }
 
     private void initLeakCanary() {
-        if (LeakDetector.isAnalyzerProcess(getAppContext())) return;
-        LeakDetector.install(getApplication());
+        if (LeakCanary.isInAnalyzerProcess(getAppContext())) return;
+        LeakCanary.install(getApplication());
     }
 
     public static Context getAppContext() {
@@ -151,6 +155,18 @@ public class MyApplicationLike extends DefaultApplicationLike {
         builder.readTimeout(60 * 1000L, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60 * 1000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60 * 1000L, TimeUnit.MILLISECONDS);
+        // The setting "server.url" (such as http://127.0.0.1:8089) sends every request to that server, path and query kept.
+        final HttpUrl server = HttpUrl.parse(System.getProperty("server.url", ""));
+        if (server != null) {
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws java.io.IOException {
+                    Request request = chain.request();
+                    HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                    return chain.proceed(request.newBuilder().url(url).build());
+                }
+            });
+        }
 
         // Responses are never cached. Cache time -1 pairs with NO_CACHE, and the retry count is
         // handed to HttpRequest as 3.

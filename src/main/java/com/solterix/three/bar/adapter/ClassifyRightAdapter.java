@@ -32,7 +32,7 @@ public class ClassifyRightAdapter extends BaseSectionQuickAdapter<ClassifyItem, 
     /**
      * Read once at construction. The list is not reloaded when the stored login state changes.
      */
-    private List<DBLoginStateEntity> loginStates = DataCleaner.getLoginStates();
+    private List<DBLoginStateEntity> loginStates = DataCleaner.queryAll();
 
     public ClassifyRightAdapter(List<ClassifyItem> data) {
         super(R.layout.classify_right_item, R.layout.classify_head_item, data);

@@ -57,7 +57,7 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
             downButton.setText("立即下载");
             downButton.setTextColor(mContext.getResources().getColor(R.color.color_blue));
             downButton.setBackgroundResource(R.drawable.round_blue);
-            rnV.showText("暂未下载",R.color.color_black);
+            rnV.setLabel("暂未下载",R.color.color_black);
         }
         // The listeners pass downButton's current label, so the callback can tell a first download
         // ("立即下载") from a re-download ("重新下载").

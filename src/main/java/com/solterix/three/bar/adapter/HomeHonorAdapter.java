@@ -12,7 +12,7 @@ import com.solterix.three.bar.bean.HomeBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsBean, BaseViewHolder> {
     private Context context;
@@ -42,7 +42,7 @@ public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsB
             num.setText((helper.getAdapterPosition() + 1) + "");
         }
         // Loads the avatar with the Context given to the constructor.
-        ImageLoader2.with(context).load(item.getUser().getHeadImage()).into((ImageView) helper.getView(R.id.iv_honor_image));
+        Glide.with(context).load(item.getUser().getHeadImage()).into((ImageView) helper.getView(R.id.iv_honor_image));
         helper.setText(R.id.tv_honor_name, item.getUser().getUserName());
         helper.setText(R.id.tv_honor_fen, item.getScore() + "分");
     }

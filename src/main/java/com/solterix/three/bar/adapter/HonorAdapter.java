@@ -12,7 +12,7 @@ import com.solterix.three.bar.bean.HonorBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class HonorAdapter extends BaseQuickAdapter<HonorBean.DataBean, BaseViewHolder> {
     private Context context;
@@ -51,7 +51,7 @@ public class HonorAdapter extends BaseQuickAdapter<HonorBean.DataBean, BaseViewH
                 break;
         }
         // Loads the avatar with the Context given to the constructor.
-        ImageLoader2.with(context).load(item.getUser().getHeadImage()).into((ImageView) helper.getView(R.id.iv_honor_image));
+        Glide.with(context).load(item.getUser().getHeadImage()).into((ImageView) helper.getView(R.id.iv_honor_image));
         helper.setText(R.id.tv_honor_name, item.getUser().getUserName());
         helper.setText(R.id.tv_honor_fen, item.getScore() + "分");
 

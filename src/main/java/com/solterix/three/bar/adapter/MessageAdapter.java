@@ -10,7 +10,7 @@ import com.solterix.three.bar.bean.HomeBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class MessageAdapter extends BaseQuickAdapter<HomeBean.DataBean.MessagesBean, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class MessageAdapter extends BaseQuickAdapter<HomeBean.DataBean.MessagesB
     protected void convertMessage(BaseViewHolder helper, HomeBean.DataBean.MessagesBean item) {
         helper.setText(R.id.tv_msg_title, item.getTitle());
         // Uses the adapter's own mContext, since no Context is passed in.
-        ImageLoader2.with(mContext).load(item.getImg()).into((ImageView) helper.getView(R.id.iv_msg_image));
+        Glide.with(mContext).load(item.getImg()).into((ImageView) helper.getView(R.id.iv_msg_image));
         helper.setText(R.id.tv_msg_content, item.getContent());
     }
 

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class NoteAdapter extends BaseQuickAdapter {
     public NoteAdapter(@Nullable List data) {
@@ -39,7 +39,7 @@ public class NoteAdapter extends BaseQuickAdapter {
 
     protected void bindNote(BaseViewHolder helper, final NoteBean.DataBean.OtherNtsBean item) {
         helper.setText(R.id.tv_note_name, item.getNgUserModel().getUserName());
-        ImageLoader2.with(mContext).load(item.getNgUserModel().getHeadImage()).into(((ImageView) helper.getView(R.id.iv_note_image)));
+        Glide.with(mContext).load(item.getNgUserModel().getHeadImage()).into(((ImageView) helper.getView(R.id.iv_note_image)));
         helper.setText(R.id.tv_note_content, item.getContent());
         helper.setText(R.id.tv_note_time, CommonUtils.formatTime(item.getCreatetime(), new SimpleDateFormat
                 ("yyyy-MM-dd  HH:mm:ss")));

@@ -10,7 +10,7 @@ import com.solterix.three.bar.bean.ShareRecodeBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 public class ShareRecodeAdapter extends BaseQuickAdapter {
     public ShareRecodeAdapter(@Nullable List data) {
@@ -26,7 +26,7 @@ public class ShareRecodeAdapter extends BaseQuickAdapter {
     protected void bindShareRecord(BaseViewHolder holder, ShareRecodeBean.DataBean.SaNotPaysBean item) {
         // Without an invitation user, the avatar and name are not set for this row.
         if (item.getInvitationUser() != null) {
-            ImageLoader2.with(mContext).load(item.getInvitationUser().getHeadImage()).into((ImageView) holder.getView(R.id
+            Glide.with(mContext).load(item.getInvitationUser().getHeadImage()).into((ImageView) holder.getView(R.id
                     .iv_share_recode_image));
             holder.setText(R.id.tv_share_recode_name, item.getInvitationUser().getUserName());
         }

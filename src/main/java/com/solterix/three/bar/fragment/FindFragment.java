@@ -55,11 +55,11 @@ private FindAdapter adapter;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         rlLeft.setVisibility(View.INVISIBLE);
         tvTitle.setText("发现");
-        RecyclerUtils.setupRecycler( context, reyFind, false);
-        // The list is created here and filled in initData, so initViews has to run before
+        RecyclerUtils.initRecyclerView( context, reyFind, false);
+        // The list is created here and filled in initData, so initView has to run before
         // initData.
         findBeans=new ArrayList<>();
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three annotated views of FindFragment by id and clears them again in unbind.
@@ -23,9 +23,9 @@ public class FindFragment_ViewBinding implements Unbinder {
   public FindFragment_ViewBinding(FindFragment target, View source) {
     this.target = target;
 
-    target.rlLeft = ViewFinder.findRequiredViewAs(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.reyFind = ViewFinder.findRequiredViewAs(source, R.id.rec_find, "field 'reyFind'", RecyclerView.class);
+    target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.reyFind = Utils.findRequiredViewAsType(source, R.id.rec_find, "field 'reyFind'", RecyclerView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.AppGlobals;
 import unnamed.CommonUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.NewsPresenter;
 import unnamed.NewsView;
 
@@ -67,10 +67,10 @@ public class NewsFragment extends BaseFragment implements NewsView {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("消息");
         rlLeft.setVisibility(View.INVISIBLE);
-        // The presenter is created here, so initData, which calls it, has to run after initViews.
+        // The presenter is created here, so initData, which calls it, has to run after initView.
         presenter = new NewsPresenter(this, this);
         // roomName is read once at this point; the text does not follow later changes.
         tvRoomName.setText(HomeFragment.roomName);
@@ -127,7 +127,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     @Override
     public void showBottomImage(CheckBean data) {
         // data.getData() is the image source given to the loader.
-        ImageLoader2.with(getActivity()).load(data.getData()).into(ivNewsBom);
+        Glide.with(getActivity()).load(data.getData()).into(ivNewsBom);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
 
     }
 }

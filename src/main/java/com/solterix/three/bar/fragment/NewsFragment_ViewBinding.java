@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds NewsFragment's views and sends clicks on five entries to onViewClicked. The clickable
@@ -32,54 +32,54 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlLeft = ViewFinder.findRequiredViewAs(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
-    target.tvNews = ViewFinder.findRequiredViewAs(source, R.id.tv_news, "field 'tvNews'", TextView.class);
-    target.ttv_news_time = ViewFinder.findRequiredViewAs(source, R.id.tv_news_time, "field 'ttv_news_time'", TextView.class);
-    target.ivNewsBom = ViewFinder.findRequiredViewAs(source, R.id.iv_news_bom, "field 'ivNewsBom'", ImageView.class);
-    target.tvRoomName = ViewFinder.findRequiredViewAs(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
-    target.tvRoomContent = ViewFinder.findRequiredViewAs(source, R.id.tv_room_content, "field 'tvRoomContent'", TextView.class);
-    target.tvRoomTime = ViewFinder.findRequiredViewAs(source, R.id.tv_room_time, "field 'tvRoomTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", TextView.class);
+    target.ttv_news_time = Utils.findRequiredViewAsType(source, R.id.tv_news_time, "field 'ttv_news_time'", TextView.class);
+    target.ivNewsBom = Utils.findRequiredViewAsType(source, R.id.iv_news_bom, "field 'ivNewsBom'", ImageView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
+    target.tvRoomContent = Utils.findRequiredViewAsType(source, R.id.tv_room_content, "field 'tvRoomContent'", TextView.class);
+    target.tvRoomTime = Utils.findRequiredViewAsType(source, R.id.tv_room_time, "field 'tvRoomTime'", TextView.class);
     // Each clickable view is stored before its listener is attached, because unbind needs that
     // exact instance.
-    view = ViewFinder.findRequiredView(source, R.id.al_news, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_news, "method 'onViewClicked'");
     newsView = view;
     // All five listeners call the same method, which tells the entries apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_im, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_im, "method 'onViewClicked'");
     imView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_room, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_room, "method 'onViewClicked'");
     roomView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_join, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_join, "method 'onViewClicked'");
     joinView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_join_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_join_wx, "method 'onViewClicked'");
     joinWxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

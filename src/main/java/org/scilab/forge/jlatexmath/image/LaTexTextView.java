@@ -23,12 +23,12 @@ import unnamed.BitmapCache;
 import unnamed.CenteredImageSpan;
 import unnamed.FormulaMatch;
 import unnamed.RemoteImageDrawable;
-import unnamed.cfz;
-import unnamed.chz;
-import unnamed.cks;
-import unnamed.ckv;
-import unnamed.ez;
-import unnamed.fb;
+import org.scilab.forge.jlatexmath.core.AjLatexMath;
+import org.scilab.forge.jlatexmath.core.Insets;
+import org.scilab.forge.jlatexmath.core.TeXFormula;
+import org.scilab.forge.jlatexmath.core.TeXIcon;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * 在Android中实现数学公式排版
@@ -82,7 +82,7 @@ public class LaTexTextView extends TextView {
         }
 
         String newTextLine = stripPhantoms(text);
-        cfz.a(getCurrentTextColor());
+        AjLatexMath.setColor(getCurrentTextColor());
         SpannableString spannable = new SpannableString(newTextLine);
         loadImages(spannable, newTextLine);
     }
@@ -123,7 +123,7 @@ public class LaTexTextView extends TextView {
     }
 
     private void renderFormulas(final SpannableString spannable, final String text) {
-        fb task = fb.a(new Callable() {
+        Task task = Task.callInBackground(new Callable() {
             @Override
             public Object call() throws Exception {
                 return this.computeFormulas();
@@ -134,10 +134,10 @@ public class LaTexTextView extends TextView {
                 return result;
             }
         });
-        task.a(new ez() {
+        task.continueWith(new Continuation() {
             @Override
-            public Object b(fb task) throws Exception {
-                ArrayList<FormulaMatch> formulas = (ArrayList) task.e();
+            public Object then(Task task) throws Exception {
+                ArrayList<FormulaMatch> formulas = (ArrayList) task.getResult();
                 if (formulas != null) {
                     for (int i = 0; i < formulas.size(); i++) {
                         FormulaMatch formulaMatch = formulas.get(i);
@@ -152,7 +152,7 @@ public class LaTexTextView extends TextView {
                 }
                 return null;
             }
-        }, fb.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public SpannableString buildSpannable(
@@ -193,7 +193,7 @@ public class LaTexTextView extends TextView {
             while (matcher.find()) {
                 String formulaString = matcher.group();
 
-                cks formula = cks.b(formulaString);
+                TeXFormula formula = TeXFormula.getPartialTeXFormula(formulaString);
                 FormulaMatch tmpMatch = new FormulaMatch(formula, matcher.start(), matcher.end(), formulaString);
                 result.add(tmpMatch);
             }
@@ -201,26 +201,26 @@ public class LaTexTextView extends TextView {
         return result;
     }
 
-    private Bitmap renderFormula(cks formula) {
-        ckv formulaBox = formula.new b().a(
+    private Bitmap renderFormula(TeXFormula formula) {
+        TeXIcon formulaBox = formula.new TeXIconBuilder().setStyle(
                 0
-        ).a(
+        ).setSize(
                 getPaint().getTextSize() / getPaint().density
-        ).a(
+        ).setWidth(
                 9,
                 getPaint().getTextSize() / getPaint().density,
                 0
-        ).b(true).a(
+        ).setIsMaxWidth(true).setInterLineSpacing(
                 9,
-                cfz.a(getPaint().getTextSize() / getPaint().density)
-        ).a();
+                AjLatexMath.getLeading(getPaint().getTextSize() / getPaint().density)
+        ).build();
         int padding = 5;
-        formulaBox.a(new chz(padding, padding, padding, padding));
+        formulaBox.setInsets(new Insets(padding, padding, padding, padding));
 
-        Bitmap final_bitmap = Bitmap.createBitmap(formulaBox.d(), formulaBox.b(), Bitmap.Config.ARGB_4444);
+        Bitmap final_bitmap = Bitmap.createBitmap(formulaBox.getIconWidth(), formulaBox.getIconHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(final_bitmap);
         canvas.drawColor(Color.TRANSPARENT);
-        formulaBox.a(canvas, 0, 0);
+        formulaBox.paintIcon(canvas, 0, 0);
         return final_bitmap;
     }
 

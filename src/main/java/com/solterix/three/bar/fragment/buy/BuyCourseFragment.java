@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import unnamed.AppGlobals;
 import unnamed.BuySelectionUtil;
-import unnamed.cet;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OrderPresenter;
 import unnamed.OrderView;
 import unnamed.PriceEvent;
@@ -77,11 +77,11 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (getArguments() != null) {
             param = getArguments().getString(ARG_PARAM1);
         }
-        RecyclerUtils.setupRecycler(context, rec_course, false);
+        RecyclerUtils.initRecyclerView(context, rec_course, false);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
             // setUserVisibleHint can be called before the views exist, so the adapter may still be
             // null.
             PriceEvent priceEvent = new PriceEvent(0, 0, 1);
-            cet.a().d(priceEvent);
+            EventBus.getDefault().post(priceEvent);
         }
         }
     }
@@ -253,7 +253,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
     }
 
@@ -287,7 +287,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
                 break;
         }
         PriceEvent priceEvent = new PriceEvent(selectedClassify.getType(), monthPrice, selectedPosition);
-        cet.a().d(priceEvent);
+        EventBus.getDefault().post(priceEvent);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single RecyclerView of BuyCourseFragment and releases it in unbind.
@@ -21,7 +21,7 @@ public class BuyCourseFragment_ViewBinding implements Unbinder {
   public BuyCourseFragment_ViewBinding(BuyCourseFragment target, View source) {
     this.target = target;
 
-    target.rec_course = ViewFinder.findRequiredViewAs(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+    target.rec_course = Utils.findRequiredViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
   }
 
   @Override

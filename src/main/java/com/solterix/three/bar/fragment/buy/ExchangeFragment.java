@@ -55,7 +55,7 @@ public class ExchangeFragment extends BaseFragment {
 
     public ExchangeFragment() {
         // The constructor reads both beans from ExchangeCourseActivity at creation time.
-        // initAdapter dereferences them, so they must be set before this fragment is created.
+        // initData dereferences them, so they must be set before this fragment is created.
         classifyBean = ExchangeCourseActivity.classifyData;
         buyClassifies = new ArrayList<>();
         courseBean = ExchangeCourseActivity.buyCourse;
@@ -67,21 +67,21 @@ public class ExchangeFragment extends BaseFragment {
     }
 
     @Override
-    public void onInit() {
+    public void initListeners() {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // With no arguments parentCode stays null, no CAT_2 entry matches it, and the list stays
         // empty.
         if (getArguments() != null) {
             parentCode = getArguments().getString(ARG_PARAM1);
         }
-        RecyclerUtils.setupLinear(context, rec_course, false);
+        RecyclerUtils.initRecyclerView(context, rec_course, false);
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         // One group per CAT_2 entry whose parent code matches, in CAT_2 order.
         List<ClassifyBean.DataBean.CAT2Bean> cat_2 = this.classifyBean.getData().getCAT_2();
         for (int i = 0; i < cat_2.size(); i++) {
@@ -171,7 +171,7 @@ public class ExchangeFragment extends BaseFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         // The selection is cleared every time the fragment is shown. The adapter may still be null
-        // if this fires before initAdapter.
+        // if this fires before initData.
         if (visible) {
             BuySelectionUtil.resetSelection(buyClassifies);
             if (adapter != null)

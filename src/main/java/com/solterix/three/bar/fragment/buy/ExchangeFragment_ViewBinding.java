@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment only until unbind. A second unbind throws IllegalStateException, because the
@@ -22,7 +22,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     public ExchangeFragment_ViewBinding(ExchangeFragment target, View source) {
         this.target = target;
 
-        target.rec_course = ViewFinder.findViewAsType(source,R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+        target.rec_course = Utils.findRequiredViewAsType(source,R.id.rec_course, "field 'rec_course'", RecyclerView.class);
     }
 
     @Override

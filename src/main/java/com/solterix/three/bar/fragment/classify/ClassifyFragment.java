@@ -23,7 +23,7 @@ import unnamed.CommonUtils;
 import unnamed.NamedTime;
 import unnamed.RecordInfo;
 import unnamed.RecyclerUtils;
-import unnamed.cet;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 课程分类
@@ -81,11 +81,11 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     @Override
-    public void onInit() {
+    public void initListeners() {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         if (getArguments() != null) {
             parentCode = getArguments().getString(ARG_PARAM1);
             classifyBean = (ClassifyBean) getArguments().getSerializable(ARG_PARAM2);
@@ -93,11 +93,11 @@ public class ClassifyFragment extends BaseFragment {
             parentId = getArguments().getLong(ARG_PARAM4);
         }
         // Two-column grid.
-        RecyclerUtils.setupGrid(context, rec_course, 2, false);
+        RecyclerUtils.initGrid(context, rec_course, 2, false);
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         List<ClassifyBean.DataBean.CAT2Bean> cat_2 = this.classifyBean.getData().getCAT_2();
         for (int i = 0; i < cat_2.size(); i++) {
             ClassifyBean.DataBean.CAT2Bean cat2Bean = cat_2.get(i);
@@ -118,12 +118,12 @@ public class ClassifyFragment extends BaseFragment {
                     // At most one event is posted per click, chosen by sourceType. A non-empty
                     // sourceType matching neither literal posts nothing but still finishes the
                     // activity.
-                    if (CommonUtils.isEmpty((Object) sourceType)) {
-                        cet.a().d(new RecordInfo(parentId, cat3Bean.getCid(), cat3Bean.getCname(), cat3Bean.getCcode()));
+                    if (CommonUtils.isEmptyValue((Object) sourceType)) {
+                        EventBus.getDefault().post(new RecordInfo(parentId, cat3Bean.getCid(), cat3Bean.getCname(), cat3Bean.getCcode()));
                     } else if (sourceType.equals("\u53cd\u9988")) {
-                        cet.a().d(new NamedTime(cat3Bean.getCname(), cat3Bean.getCid()));
+                        EventBus.getDefault().post(new NamedTime(cat3Bean.getCname(), cat3Bean.getCid()));
                     } else if (sourceType.equals("\u8bbe\u7f6e")) {
-                        cet.a().d(new CatLabel(cat3Bean.getCid(), cat3Bean.getCname()));
+                        EventBus.getDefault().post(new CatLabel(cat3Bean.getCid(), cat3Bean.getCname()));
                     }
                     getActivity().finish();
                 }

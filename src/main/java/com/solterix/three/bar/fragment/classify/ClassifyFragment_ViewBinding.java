@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClassifyFragment_ViewBinding implements Unbinder {
     private ClassifyFragment target;
@@ -18,7 +18,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     public ClassifyFragment_ViewBinding(ClassifyFragment target, View source) {
         this.target = target;
 
-        target.rec_course = ViewFinder.findViewAsType(source,R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+        target.rec_course = Utils.findRequiredViewAsType(source,R.id.rec_course, "field 'rec_course'", RecyclerView.class);
     }
 
     @Override

@@ -59,9 +59,9 @@ import unnamed.NotificationPermissionDialog;
 import unnamed.CommonUtils;
 import unnamed.BannerTransformer;
 import unnamed.LoadingDialog;
-import unnamed.bap;
-import unnamed.cet;
-import unnamed.cfd;
+import com.youth.banner.listener.OnBannerListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ExerciseRepository;
 import unnamed.CacheCleaner;
 import unnamed.DataCleaner;
@@ -153,15 +153,15 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     }
 
     @Override
-    public void initData() {
+    public void initListeners() {
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with cet.a().c(this) in onDestroy. Keep both calls in the same lifecycle pair.
-        cet.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls in the same lifecycle pair.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         }
         // Four columns, so the eight icons form two rows.
         RecyclerUtils.initGrid(getContext(), relHomeIcon, 4, true);
-        RecyclerUtils.initLinear(getContext(), relRanking, false);
+        RecyclerUtils.initRecyclerView(getContext(), relRanking, false);
         for (int i = 0; i < iconIds.length; i++) {
             HomeIconBean iconBean = new HomeIconBean();
             iconBean.setIcon(iconIds[i]);
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     }
 
     private LoadingDialog loadingDialog;
-    @cfd(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClassifyEvent(RecordInfo recordInfo) {
         //保存所选分类
         List<DBLoginStateEntity> entities = loginStateDao.queryAll();
@@ -278,15 +278,15 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         if(recordInfo.getCcode().equals("")){
             HomeActivity.currentTab.toggle();
         }
-        // The in-memory state is updated after persisting. loadData then requests data for the new
+        // The in-memory state is updated after persisting. initData then requests data for the new
         // category.
         categoryIdValue = recordInfo.getCid();
         categoryName = recordInfo.getCname();
         tvTitle.setText(categoryName);
-        loadData();
+        initData();
     }
 
-    @cfd(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeLoginEvent(LoginSuccessEvent event) {
         refreshData();
     }
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
      * arrives through its own callback.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         homePresenter.loadBanners(getActivity());
         JSONObject jsonObject = new JSONObject();
         try {
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
                         }
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            // Unlike loadData, catid is sent even when it is 0.
+                            // Unlike initData, catid is sent even when it is 0.
                             jsonObject.put("catid",categoryIdValue);
                             String postJsonBody = String.valueOf(jsonObject);
                             homePresenter.loadTryout(getActivity(),postJsonBody);
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     }
 
     @Override
-    public void onCheck(CheckBean checkBean) {
+    public void showBottomImage(CheckBean checkBean) {
 
     }
 
@@ -506,15 +506,15 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     }
 
     private void initBanner() {
-        bannerHome.b(6);
-        bannerHome.d(1);
-        bannerHome.a(new BannerTransformer());
-        bannerHome.a(bannerResId, bannerTitle);
-        bannerHome.a(5000);
-        bannerHome.a();
-        bannerHome.a(new bap() {
+        bannerHome.setBannerStyle(6);
+        bannerHome.setIndicatorGravity(1);
+        bannerHome.setImageLoader(new BannerTransformer());
+        bannerHome.update(bannerResId, bannerTitle);
+        bannerHome.setDelayTime(5000);
+        bannerHome.start();
+        bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes banners, which showBanners walked in the same order it
                 // filled bannerResId and bannerTitle.
                 ImageBanner.DataBean bean = banners.get(position);
@@ -559,7 +559,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
             AppGlobals.putString(categoryInfo.getCid() + "", categoryInfo.getCversion());
         } else {
             if (!oldVersion.equals(categoryInfoBean.getData().getCversion())
-                    && CacheCleaner.hasCache(categoryInfo.getCid())
+                    && CacheCleaner.isDownloaded(categoryInfo.getCid())
                     && downloadDialog == null) {
                 downloadDialog = new QuestionBankDialog.Builder()
                         .setCatId(categoryInfo.getCid())
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
 
     private QuestionBankDialog downloadDialog;
     @Override
-    public void onMessage(String msg) {
+    public void showError(String msg) {
     }
 
     @Override
@@ -616,7 +616,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     }
     private List<Object> reportItems;
     @Override
-    public void onTrainReport(TrainReportBean trainReportBean) {
+    public void showTrainReport(TrainReportBean trainReportBean) {
         // Records are concatenated in the order uncertain, training, favorite, wrong. Null groups
         // are skipped.
         reportItems = new ArrayList<>();
@@ -651,6 +651,6 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     public void onDestroy() {
         super.onDestroy();
         // Undoes the call made in onCreate.
-        cet.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -14,8 +14,8 @@ import com.solterix.three.bar.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of HomeFragment by id. unbind reverses every assignment made
@@ -34,47 +34,47 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.ivSlip = ViewFinder.findViewAsType(source, R.id.iv_slip, "field 'ivSlip'", ImageView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.ivSlip = Utils.findRequiredViewAsType(source, R.id.iv_slip, "field 'ivSlip'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // rl_right is both a bound field and a click target, so one lookup serves both.
-    view = ViewFinder.findView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = ViewFinder.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
     rlRightView = view;
     // All four click targets route to onViewClicked, which switches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.bannerHome = ViewFinder.findViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
-    target.relHomeIcon = ViewFinder.findViewAsType(source, R.id.rel_home_icon, "field 'relHomeIcon'", RecyclerView.class);
-    target.relRanking = ViewFinder.findViewAsType(source, R.id.rel_ranking, "field 'relRanking'", RecyclerView.class);
-    target.srfHome = ViewFinder.findViewAsType(source, R.id.srf_home, "field 'srfHome'", SmartRefreshLayout.class);
-    target.tvTestCount = ViewFinder.findViewAsType(source, R.id.tv_test_count, "field 'tvTestCount'", TextView.class);
-    target.tvUpTime = ViewFinder.findViewAsType(source, R.id.tv_up_time, "field 'tvUpTime'", TextView.class);
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
+    target.relHomeIcon = Utils.findRequiredViewAsType(source, R.id.rel_home_icon, "field 'relHomeIcon'", RecyclerView.class);
+    target.relRanking = Utils.findRequiredViewAsType(source, R.id.rel_ranking, "field 'relRanking'", RecyclerView.class);
+    target.srfHome = Utils.findRequiredViewAsType(source, R.id.srf_home, "field 'srfHome'", SmartRefreshLayout.class);
+    target.tvTestCount = Utils.findRequiredViewAsType(source, R.id.tv_test_count, "field 'tvTestCount'", TextView.class);
+    target.tvUpTime = Utils.findRequiredViewAsType(source, R.id.tv_up_time, "field 'tvUpTime'", TextView.class);
     // rl_left, iv_freed and iv_course have no field. Only the view is kept, so its listener can be
     // cleared in unbind.
-    view = ViewFinder.findView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_freed, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_freed, "method 'onViewClicked'");
     freedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_course, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_course, "method 'onViewClicked'");
     courseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

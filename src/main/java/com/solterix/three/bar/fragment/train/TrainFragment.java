@@ -32,7 +32,7 @@ import unnamed.CourseDownloadTask;
 import unnamed.ClassifyPresenter;
 import unnamed.DownloadCallback;
 import unnamed.ExerciseRepository;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.LoadingDialog;
 import unnamed.NewsNumCallback;
 import unnamed.NewsNumPresenter;
@@ -114,14 +114,14 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
      * leaves mode as "". Without arguments moduleName stays "" and no branch matches.
      */
     @Override
-    public void initData() {
+    public void initView() {
         if (getArguments() != null) {
             catId = getArguments().getLong(ARG_PARAM1_KEY);
             type = getArguments().getInt(ARG_PARAM2_KEY);
             moduleName = getArguments().getString(ARG_PARAM3_KEY);
         }
         loadingDialog = new LoadingDialog(context, true);
-        RecyclerUtils.setup(context, recTrain, false);
+        RecyclerUtils.initRecyclerView(context, recTrain, false);
 
         classifyPresenter = new ClassifyPresenter(this, this);
         questionPresenter = new QuestionPresenter(this, this);
@@ -182,7 +182,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
 
 
     @Override
-    public void loadData() {
+    public void initData() {
 
         // Only 未做新题 needs per-chapter new-question counts first. loadNews fetches them, and
         // showNewsNum stores them before calling loadClassify, so newsNumIds is filled before
@@ -426,7 +426,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
             List<Long> catids = new ArrayList<>();
             catids.add(chapterId);
             bean.setCatids(catids);
-            String json = new JsonParser().toJson(bean);
+            String json = new Gson().toJson(bean);
             questionPresenter.loadQuestions(getActivity(), json);
 
             //初始化下载
@@ -438,17 +438,17 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         // Tells a pending download task about the failure, if one was created.
         showToast(error);
         if (loadTask != null) {

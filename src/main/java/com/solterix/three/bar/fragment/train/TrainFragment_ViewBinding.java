@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds recTrain from the inflated view; unbind clears it again.
@@ -21,7 +21,7 @@ public class TrainFragment_ViewBinding implements Unbinder {
   public TrainFragment_ViewBinding(TrainFragment target, View source) {
     this.target = target;
 
-    target.recTrain = ViewFinder.findRequiredViewAsType(source, R.id.rec_train, "field 'recTrain'", RecyclerView.class);
+    target.recTrain = Utils.findRequiredViewAsType(source, R.id.rec_train, "field 'recTrain'", RecyclerView.class);
   }
 
   @Override

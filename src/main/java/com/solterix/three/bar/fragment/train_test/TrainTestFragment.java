@@ -56,17 +56,17 @@ import unnamed.CryptUtil;
 import unnamed.AppGlobals;
 import unnamed.DensityUtil;
 import unnamed.CommonUtils;
-import unnamed.abr;
-import unnamed.afy;
-import unnamed.avr;
-import unnamed.cet;
-import unnamed.cfd;
-import unnamed.lt;
-import unnamed.mu;
-import unnamed.oq;
-import unnamed.uz;
-import unnamed.va;
-import unnamed.vs;
+import unnamed.CustomPopup;
+import com.google.gson.Gson;
+import unnamed.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import unnamed.TemporaryDbUtil;
 import unnamed.VisibilityState;
 import unnamed.Quantity;
@@ -135,7 +135,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     private String testType = "";
     @BindView(R.id.ll_bom)
     LinearLayout llBom;
-    private va imageOptions;
+    private RequestOptions imageOptions;
     private boolean isTestMode = false;
     /**
      * Cleared by the review tags. Once false, the option click listener is never attached.
@@ -154,7 +154,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     private boolean autoNext = true;//是否自动跳转到下一题
     @BindView(R.id.tv_draw)
     TextView tvDraw;
-    private abr drawPopup, tipPopup;
+    private CustomPopup drawPopup, tipPopup;
     private PaletteView palette;
     private TextView closeButton, clearButton;
     private NotePresenter notePresenter;
@@ -240,7 +240,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cet.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -251,9 +251,9 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     @Override
     public void initView() {
         // 设置图片加载失败的加载图
-        imageOptions = new va()
-                .h(R.mipmap.test_img_error)
-                .f(R.mipmap.test_img_loading);
+        imageOptions = new RequestOptions()
+                .error(R.mipmap.test_img_error)
+                .placeholder(R.mipmap.test_img_loading);
         requestPresenter = new CouponCountPresenter(this, this);
         editMyNote.setEnabled(false);
 
@@ -271,8 +271,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
         reyTest.setNestedScrollingEnabled(false);
         reyTest.setHasFixedSize(true);
         reyTest.setFocusable(false);
-        RecyclerUtils.setup(context, reyTest, false);
-        RecyclerUtils.setup(context, reyNote, false);
+        RecyclerUtils.initRecyclerView(context, reyTest, false);
+        RecyclerUtils.initRecyclerView(context, reyNote, false);
         // When showStem is set, the stem title is hidden, not shown.
         if (TestActivity.showStem)
             tvTestTitle.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // currentIndex is shown exactly as passed in, next to "/" and totalCount, e.g. "3" and
         // "/10".
         tvTestCurrent.setText("" + currentIndex);
@@ -479,7 +479,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 // unset, and TextSizeEvent would later render the raw value.
                 do {
                     topicText = CryptUtil.getInstance().decrypt(topicText, cryptKey, cryptIv);
-                } while (CommonUtils.isEmptyText(topicText));
+                } while (CommonUtils.isEmptyValue(topicText));
                 tv_main_title.setTextSize(DensityUtil.dipToFloat(AppGlobals.getTextSize()));
                 tv_main_title.setLinketext(topicText);
             } catch (Exception e) {
@@ -508,7 +508,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             // value and tvTestTitle is not updated.
             do {
                 titleText = CryptUtil.getInstance().decrypt(titleText, cryptKey, cryptIv);
-            } while (CommonUtils.isEmptyText(titleText));
+            } while (CommonUtils.isEmptyValue(titleText));
             tvTestTitle.setTextSize(DensityUtil.dipToFloat(AppGlobals.getTextSize()));
             tvTestTitle.setLinketext(titleText);
         } catch (Exception e) {
@@ -628,7 +628,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                     // 10, the last-question toast shows instead.
                     if (isTestMode) {
                         if (currentIndex < totalCount && autoNext) {
-                            cet.a().d(new Quantity(currentIndex));
+                            EventBus.getDefault().post(new Quantity(currentIndex));
                         } else {
                             showToast("已经是最后一题");
                         }
@@ -685,7 +685,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 topicText = freeQuestion.getTopic();
                 do {
                     topicText = CryptUtil.getInstance().decrypt(topicText, cryptKey, cryptIv);
-                } while (CommonUtils.isEmptyText(topicText));
+                } while (CommonUtils.isEmptyValue(topicText));
                 tv_main_title.setTextSize(DensityUtil.dipToFloat(AppGlobals.getTextSize()));
                 tv_main_title.setLinketext(topicText);
             } catch (Exception e) {
@@ -712,7 +712,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             titleText = freeQuestion.getTitle();
             do {
                 titleText = CryptUtil.getInstance().decrypt(titleText, cryptKey, cryptIv);
-            } while (CommonUtils.isEmptyText(titleText));
+            } while (CommonUtils.isEmptyValue(titleText));
             tvTestTitle.setTextSize(DensityUtil.dipToFloat(AppGlobals.getTextSize()));
             tvTestTitle.setLinketext(titleText);
         } catch (Exception e) {
@@ -777,7 +777,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                             optionAdapter.updateState(position, true, answerPos);
                             AppGlobals.updateTemporaryAnswer(freeQuestion.getQid(), answerPos, position, 1);
                             if (currentIndex < totalCount && autoNext) {
-                                cet.a().d(new Quantity(currentIndex));
+                                EventBus.getDefault().post(new Quantity(currentIndex));
                             } else {
                                 showToast("已经是最后一题");
                             }
@@ -807,7 +807,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 topicText = exerciseBean.getMtype();
                 do {
                     topicText = CryptUtil.getInstance().decrypt(topicText, cryptKey, cryptIv);
-                } while (CommonUtils.isEmptyText(topicText));
+                } while (CommonUtils.isEmptyValue(topicText));
                 tv_main_title.setTextSize(DensityUtil.dipToFloat(AppGlobals.getTextSize()));
                 tv_main_title.setLinketext(topicText);
             } catch (Exception e) {
@@ -831,7 +831,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             titleText = exerciseBean.getTitle();
             do {
                 titleText = CryptUtil.getInstance().decrypt(titleText, cryptKey, cryptIv);
-            } while (CommonUtils.isEmptyText(titleText));
+            } while (CommonUtils.isEmptyValue(titleText));
             tvTestTitle.setTextSize(DensityUtil.dipToFloat(AppGlobals.getTextSize()));
             tvTestTitle.setLinketext(titleText);
         } catch (Exception e) {
@@ -948,7 +948,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                     // toast.
                     if (isTestMode) {
                         if (currentIndex < totalCount && autoNext) {
-                            cet.a().d(new Quantity(currentIndex));
+                            EventBus.getDefault().post(new Quantity(currentIndex));
                         } else {
                             showToast("已经是最后一题");
                         }
@@ -975,7 +975,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                                 }
                                 optionAdapter.updateState(position, isTestMode, answerPos);
                                 if (currentIndex < totalCount && autoNext) {
-                                    cet.a().d(new Quantity(currentIndex));
+                                    EventBus.getDefault().post(new Quantity(currentIndex));
                                 } else {
                                     showToast("已经是最后一题");
                                 }
@@ -1078,7 +1078,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     }
 
     //字体大小改变时,重新设置字体的大小;
-    @cfd(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void TextSizeEvent(RatioHolder event) {
         // Only fields that already hold text are redrawn. Each text is set again after its size is
         // changed, the same order used when the question is first shown.
@@ -1102,7 +1102,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
 
     }
 
-    @cfd(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteEvent(VisibilityState event) {
         //判断是否隐藏工具栏
         if (event.isVisible() || TestActivity.parseChecked) {
@@ -1170,12 +1170,12 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
 
     private void loadPicInto(final PicBean pic, final ImageView imageView) {
         try {
-            lt.a(this)
-                    .b(pic.getPic())
-                    .a(imageOptions)
-                    .b(new uz<Drawable>() {
+            Glide.with(this)
+                    .load(pic.getPic())
+                    .apply(imageOptions)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable oq e, Object model, vs<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // A failed load marks the picture, so the next tap on it reloads
                             // instead of opening ImageShowActivity.
                             pic.setPicError(true);
@@ -1183,13 +1183,13 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, vs<Drawable> target, mu dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // After a successful load, a tap opens the full-size viewer.
                             pic.setPicError(false);
                             return false;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1211,8 +1211,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                     List<String> nidList = new ArrayList<>();
                     nidList.add(noteId);
                     nidBean.setIds(nidList);
-                    afy parser = new afy();
-                    String jsonString = parser.b(nidBean);
+                    Gson parser = new Gson();
+                    String jsonString = parser.toJson(nidBean);
                     requestPresenter.request(getActivity(), "https://www.training.example/api/vn1/notes/dels",
                             jsonString, "删除笔记");
                 } catch (Exception e) {
@@ -1256,16 +1256,16 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 View contentView = LayoutInflater.from(getContext()).inflate(R.layout.test_souse_item, null);
                 bindTestPopup(contentView);
                 // The popup height of 1500 is in pixels.
-                tipPopup = new abr.a(getContext())
-                        .a(contentView)
-                        .b(true)
-                        .f(true)
-                        .a(0.7f)
-                        .b(R.style.mypopwindow_anim_style)
-                        .a(WindowManager.LayoutParams.MATCH_PARENT, 1500)
-                        .d(16)
-                        .a()
-                        .b(tvTip, Gravity.BOTTOM, 0, 0);
+                tipPopup = new CustomPopup.CustomPopupBuilder(getContext())
+                        .setView(contentView)
+                        .setFocusable(true)
+                        .enableBackgroundDark(true)
+                        .setBackgroundAlpha(0.7f)
+                        .setAnimationStyle(R.style.mypopwindow_anim_style)
+                        .setSize(WindowManager.LayoutParams.MATCH_PARENT, 1500)
+                        .setSoftInputMode(16)
+                        .create()
+                        .showAtLocation(tvTip, Gravity.BOTTOM, 0, 0);
                 break;
 
         }
@@ -1282,14 +1282,14 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     private void showDrawPopup() {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.draw_item, null);
         bindDrawView(contentView);
-        drawPopup = new abr.a(getActivity())
-                .a(contentView)
-                .f(true)
-                .a(0.7f)
-                .b(R.style.mypopwindow_anim_style)
-                .a(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-                .a()
-                .b(tvDraw, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        drawPopup = new CustomPopup.CustomPopupBuilder(getActivity())
+                .setView(contentView)
+                .enableBackgroundDark(true)
+                .setBackgroundAlpha(0.7f)
+                .setAnimationStyle(R.style.mypopwindow_anim_style)
+                .setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+                .create()
+                .showAtLocation(tvDraw, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -1309,7 +1309,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 switch (v.getId()) {
                     case R.id.tv_close:
                         if (drawPopup != null)
-                            drawPopup.c();
+                            drawPopup.dismiss();
                         break;
                     case R.id.tv_clear:
                         palette.clear();
@@ -1402,7 +1402,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "提交错误":
                 showToast("提交成功");
                 if (tipPopup != null) {
-                    tipPopup.c();
+                    tipPopup.dismiss();
                 }
                 break;
             case "添加笔记":
@@ -1426,7 +1426,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 break;
             case "错题记录":
             case "练习记录":
-                avr.b("成功", new Object[0]);
+                Logger.d("成功", new Object[0]);
                 break;
         }
 
@@ -1543,7 +1543,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 
@@ -1551,13 +1551,13 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     public void onDestroy() {
         super.onDestroy();
         //注销事件订阅并关闭画板弹窗
-        cet.a().c(this);
-        cet.a().g(this);
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeStickyEvent(this);
         hasAnswered = false;
         // Closes the drawing popup with the same call its close button uses, so it does not
         // outlive the fragment.
         if (drawPopup != null) {
-            drawPopup.c();
+            drawPopup.dismiss();
         }
     }
 }

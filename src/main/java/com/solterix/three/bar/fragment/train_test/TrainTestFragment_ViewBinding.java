@@ -16,8 +16,8 @@ import com.solterix.three.bar.R;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of a TrainTestFragment to its fields and routes four clickable views to its
@@ -42,69 +42,69 @@ public class TrainTestFragment_ViewBinding implements Unbinder {
     View view;
     // Each id must resolve in the source view to a view of the given class. The field is assigned
     // that view, cast to the class.
-    target.tvSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
-    target.tvTestNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
-    target.tvTestCurrent = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
-    target.tvTestTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_title, "field 'tvTestTitle'", LaTexTextView.class);
-    target.alPlay = ViewFinder.findRequiredViewAsType(source, R.id.al_play, "field 'alPlay'", LinearLayout.class);
-    target.tvMainPlay = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_play, "field 'tvMainPlay'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.tvTestNum = Utils.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
+    target.tvTestCurrent = Utils.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
+    target.tvTestTitle = Utils.findRequiredViewAsType(source, R.id.tv_test_title, "field 'tvTestTitle'", LaTexTextView.class);
+    target.alPlay = Utils.findRequiredViewAsType(source, R.id.al_play, "field 'alPlay'", LinearLayout.class);
+    target.tvMainPlay = Utils.findRequiredViewAsType(source, R.id.tv_main_play, "field 'tvMainPlay'", TextView.class);
     // The id is iv_vice while the field is ivVoice. A rename on either side must keep this
     // pairing.
-    target.ivVoice = ViewFinder.findRequiredViewAsType(source, R.id.iv_vice, "field 'ivVoice'", ImageView.class);
-    target.al_voice = ViewFinder.findRequiredViewAsType(source, R.id.al_voice, "field 'al_voice'", LinearLayout.class);
-    target.llSpeak = ViewFinder.findRequiredViewAsType(source, R.id.ll_speak, "field 'llSpeak'", LinearLayout.class);
-    target.alSpeak = ViewFinder.findRequiredViewAsType(source, R.id.al_speak, "field 'alSpeak'", LinearLayout.class);
-    target.ivSpeak = ViewFinder.findRequiredViewAsType(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
-    target.floatVoice = ViewFinder.findRequiredViewAsType(source, R.id.floatVoice, "field 'floatVoice'", FloatingActionButton.class);
-    target.tvChildPlay = ViewFinder.findRequiredViewAsType(source, R.id.tv_child_play, "field 'tvChildPlay'", TextView.class);
-    target.rl_image_title = ViewFinder.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", LinearLayout.class);
-    target.reyTest = ViewFinder.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
-    target.llAnswer = ViewFinder.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
-    target.tvParseAn = ViewFinder.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
-    target.tvParseContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
-    target.editMyNote = ViewFinder.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
-    target.reyNote = ViewFinder.findRequiredViewAsType(source, R.id.rey_note, "field 'reyNote'", RecyclerView.class);
-    target.llBom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
+    target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_vice, "field 'ivVoice'", ImageView.class);
+    target.al_voice = Utils.findRequiredViewAsType(source, R.id.al_voice, "field 'al_voice'", LinearLayout.class);
+    target.llSpeak = Utils.findRequiredViewAsType(source, R.id.ll_speak, "field 'llSpeak'", LinearLayout.class);
+    target.alSpeak = Utils.findRequiredViewAsType(source, R.id.al_speak, "field 'alSpeak'", LinearLayout.class);
+    target.ivSpeak = Utils.findRequiredViewAsType(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
+    target.floatVoice = Utils.findRequiredViewAsType(source, R.id.floatVoice, "field 'floatVoice'", FloatingActionButton.class);
+    target.tvChildPlay = Utils.findRequiredViewAsType(source, R.id.tv_child_play, "field 'tvChildPlay'", TextView.class);
+    target.rl_image_title = Utils.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", LinearLayout.class);
+    target.reyTest = Utils.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
+    target.llAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
+    target.tvParseAn = Utils.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
+    target.tvParseContent = Utils.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
+    target.editMyNote = Utils.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
+    target.reyNote = Utils.findRequiredViewAsType(source, R.id.rey_note, "field 'reyNote'", RecyclerView.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
     // For the four clickable views, the lookup and the cast are split. This lets the same view be
     // kept in a private field and given a listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onViewClicked'");
-    target.tvTip = ViewFinder.castView(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onViewClicked'");
+    target.tvTip = Utils.castView(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
     tvTipView = view;
     // All four listeners forward to the single target.onViewClicked, which has to tell them apart
     // by the clicked view's id. The listener captures target, so the view keeps a reference to the
     // fragment until unbind clears it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
-    target.tv_edit = ViewFinder.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
+    target.tv_edit = Utils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
     tvEditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_edit_del, "field 'tv_edit_del' and method 'onViewClicked'");
-    target.tv_edit_del = ViewFinder.castView(view, R.id.tv_edit_del, "field 'tv_edit_del'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit_del, "field 'tv_edit_del' and method 'onViewClicked'");
+    target.tv_edit_del = Utils.castView(view, R.id.tv_edit_del, "field 'tv_edit_del'", TextView.class);
     tvEditDelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.llOtherNote = ViewFinder.findRequiredViewAsType(source, R.id.ll_other_note, "field 'llOtherNote'", LinearLayout.class);
-    target.tv_main_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tv_main_title'", LaTexTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_draw, "field 'tvDraw' and method 'onViewClicked'");
-    target.tvDraw = ViewFinder.castView(view, R.id.tv_draw, "field 'tvDraw'", TextView.class);
+    target.llOtherNote = Utils.findRequiredViewAsType(source, R.id.ll_other_note, "field 'llOtherNote'", LinearLayout.class);
+    target.tv_main_title = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tv_main_title'", LaTexTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_draw, "field 'tvDraw' and method 'onViewClicked'");
+    target.tvDraw = Utils.castView(view, R.id.tv_draw, "field 'tvDraw'", TextView.class);
     tvDrawView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -40,7 +40,7 @@ import unnamed.AppGlobals;
 import unnamed.CommonUtils;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.NewsPresenter;
 import unnamed.NewsView;
 import unnamed.NightModeUtils;
@@ -78,12 +78,12 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Both presenters report back to this fragment through the view interfaces it implements.
         sharePresenter = new HomePresenter(this, this);
         codePresenter = new NewsPresenter(this, this);
@@ -97,15 +97,15 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
         super.onResume();
         if(!AppGlobals.isLoggedIn()){
             tvHeadName.setText("未登录，点击登录");
-            ImageLoader2.with(this).load(Integer.valueOf(R.mipmap.header)).into(ivHeader);
+            Glide.with(this).load(Integer.valueOf(R.mipmap.header)).into(ivHeader);
         }else {
-            userName=PreferenceUtils.getString2(MyApplicationLike.getAppContext(),"userName");
+            userName=PreferenceUtils.readString(MyApplicationLike.getAppContext(),"userName");
             if(tvHeadName!=null){
                 tvHeadName.setText(userName);
             }
-            headImage = PreferenceUtils.getString2(MyApplicationLike.getAppContext(), "headImage");
+            headImage = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "headImage");
             if (ivHeader != null) {
-                ImageLoader2.with(this).load(headImage).into(ivHeader);
+                Glide.with(this).load(headImage).into(ivHeader);
             }
         }
     }
@@ -184,7 +184,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
                 try {
                     jsonObject.put("syskey", "APP_SHARE_QRCODE_IMG_KEY");
                     String s = String.valueOf(jsonObject);
-                    codePresenter.loadShareCode(getActivity(), s);
+                    codePresenter.loadSysConfig(getActivity(), s);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -249,7 +249,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
     }
 
     @Override
-    public void onHeadImageUploaded(CheckBean checkBean) {
+    public void showBottomImage(CheckBean checkBean) {
         //获得二维码地址
         if(!CommonUtils.isEmptyValue(checkBean.getData())) {
             Intent intent = new Intent(getActivity(), CodeDownActivity.class);

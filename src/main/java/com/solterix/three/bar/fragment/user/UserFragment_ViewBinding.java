@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields of a UserFragment and attaches click listeners to thirteen views that have no
@@ -39,116 +39,116 @@ public class UserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHeader = ViewFinder.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.tvHeadName = ViewFinder.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadName'", TextView.class);
-    target.tvRunNight = ViewFinder.findRequiredViewAsType(source, R.id.tv_run_night, "field 'tvRunNight'", TextView.class);
-    target.ivRunNight = ViewFinder.findRequiredViewAsType(source, R.id.iv_run_night, "field 'ivRunNight'", ImageView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.tvHeadName = Utils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadName'", TextView.class);
+    target.tvRunNight = Utils.findRequiredViewAsType(source, R.id.tv_run_night, "field 'tvRunNight'", TextView.class);
+    target.ivRunNight = Utils.findRequiredViewAsType(source, R.id.iv_run_night, "field 'ivRunNight'", ImageView.class);
     // The description names only the method, because rl_header has no matching field. The view is
     // kept in the private field instead.
-    view = ViewFinder.findRequiredView(source, R.id.rl_header, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_header, "method 'onViewClicked'");
     rlHeaderView = view;
     // Every listener forwards to the same onViewClicked, which dispatches on the view id. The ids
     // bound here match the @OnClick list on that method. An id bound here but missing from its
     // switch still runs the login and double-click checks, then does nothing.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
     llOrderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_money, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_money, "method 'onViewClicked'");
     llMoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     llShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_ke, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_ke, "method 'onViewClicked'");
     rlKeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_buy, "method 'onViewClicked'");
     rlBuyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_feed_new, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_feed_new, "method 'onViewClicked'");
     rlFeedNewView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_test_news, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_test_news, "method 'onViewClicked'");
     rlTestNewsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_opinion, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_opinion, "method 'onViewClicked'");
     rlOpinionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
     rlSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_test_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_test_share, "method 'onViewClicked'");
     rlTestShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_test_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_test_code, "method 'onViewClicked'");
     rlTestCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_run, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_run, "method 'onViewClicked'");
     rlRunView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -34,14 +34,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppGlobals;
 import unnamed.BuySelectionUtil;
 import unnamed.ClassifyPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NewsNumCallback;
 import unnamed.OrderPresenter;
 import unnamed.OrderView;
 import unnamed.PaySuccessEvent;
 import unnamed.PriceEvent;
 import unnamed.RecyclerUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Course purchase screen. A left list of top-level categories is paired with a pager holding one
@@ -185,7 +185,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
     }
 

@@ -40,12 +40,12 @@ import org.json.JSONObject;
 import unnamed.AuthResult;
 import unnamed.CommonUtils;
 import unnamed.CourseCount;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OrderPresenter;
 import unnamed.OrderView;
 import unnamed.PayResult;
 import unnamed.PaySuccessEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Payment screen for an order created in BuyCourseActivity. It can apply a cash coupon and pay by
@@ -313,7 +313,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BuyOrderActivity's seven text fields and sends clicks on tv_cash, rl_left, al_zhi_fu_bao
@@ -38,43 +38,43 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvOrderId = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvCourse = ViewFinder.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
-    target.tvBuyPassTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_pass_time, "field 'tvBuyPassTime'", TextView.class);
-    target.tvCourseMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_money, "field 'tvCourseMoney'", TextView.class);
-    target.tvBuyMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_money, "field 'tvBuyMoney'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
+    target.tvBuyPassTime = Utils.findRequiredViewAsType(source, R.id.tv_buy_pass_time, "field 'tvBuyPassTime'", TextView.class);
+    target.tvCourseMoney = Utils.findRequiredViewAsType(source, R.id.tv_course_money, "field 'tvCourseMoney'", TextView.class);
+    target.tvBuyMoney = Utils.findRequiredViewAsType(source, R.id.tv_buy_money, "field 'tvBuyMoney'", TextView.class);
     // tv_cash is both a bound field and a click target. The single lookup is cast for the field
     // and also gets the listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cash, "field 'tvCash' and method 'onViewClicked'");
-    target.tvCash = ViewFinder.castView(view, R.id.tv_cash, "field 'tvCash'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cash, "field 'tvCash' and method 'onViewClicked'");
+    target.tvCash = Utils.castView(view, R.id.tv_cash, "field 'tvCash'", TextView.class);
     viewTvCash = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // rl_left and the two payment rows are click targets only, so no field is assigned for them.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_zhi_fu_bao, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_zhi_fu_bao, "method 'onViewClicked'");
     viewAlZhiFuBao = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_wx_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_wx_pay, "method 'onViewClicked'");
     viewAlWxPay = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

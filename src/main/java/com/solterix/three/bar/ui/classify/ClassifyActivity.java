@@ -60,7 +60,7 @@ public class ClassifyActivity extends BaseFragmentActivity implements NewsNumCal
     }
 
     @Override
-    public void readIntentData()
+    public void initIntentData()
     {
         intentTag = getIntent().getStringExtra("intentTag");
     }
@@ -74,7 +74,7 @@ public class ClassifyActivity extends BaseFragmentActivity implements NewsNumCal
     }
 
     @Override
-    public void loadData()
+    public void initData()
     {
         //分类列表
         presenter.loadClassify(this);
@@ -153,7 +153,7 @@ public class ClassifyActivity extends BaseFragmentActivity implements NewsNumCal
     }
 
     @Override
-    public void showMessage(String msg)
+    public void showError(String msg)
     {
 
     }

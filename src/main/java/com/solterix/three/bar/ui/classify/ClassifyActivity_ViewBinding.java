@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.three.bar.R;
 import com.solterix.three.bar.view.QkViewPager;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's views and routes the back button to onViewClicked.
@@ -33,14 +33,14 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recHomeLeft = ViewFinder.findRequiredViewAsType(source, R.id.rec_home_left, "field 'recHomeLeft'", RecyclerView.class);
-    target.viewClassify = ViewFinder.findRequiredViewAsType(source, R.id.view_classify, "field 'viewClassify'", QkViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recHomeLeft = Utils.findRequiredViewAsType(source, R.id.rec_home_left, "field 'recHomeLeft'", RecyclerView.class);
+    target.viewClassify = Utils.findRequiredViewAsType(source, R.id.view_classify, "field 'viewClassify'", QkViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     view2131231155 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         // The clicked view is not passed on, because this is the only click this binding wires.
         target.onViewClicked();
       }

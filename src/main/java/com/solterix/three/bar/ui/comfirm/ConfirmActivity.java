@@ -193,17 +193,17 @@ public class ConfirmActivity extends BaseActivity implements CouponCountView, Fo
     }
 
     @Override
-    public void onLoadStart() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onLoadEnd() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
 
     }
 
@@ -217,7 +217,7 @@ public class ConfirmActivity extends BaseActivity implements CouponCountView, Fo
     @Override
     public void onCodeReceived(CodeBean codeBean) {
         smsCode = codeBean.getData().getSmscode();
-        if (!CommonUtils.isEmptyString(smsCode)) {
+        if (!CommonUtils.isEmptyValue(smsCode)) {
             countDownTimer.start();
             showToast("验证码发送成功");
         }

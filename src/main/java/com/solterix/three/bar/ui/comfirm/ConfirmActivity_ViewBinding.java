@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ConfirmActivity_ViewBinding implements Unbinder {
     private ConfirmActivity target;
@@ -35,42 +35,42 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.editSucWord = ViewFinder.findViewAsType(source, R.id.edit_suc_word, "field 'editSucWord'", EditText.class);
-        target.editConWord = ViewFinder.findViewAsType(source, R.id.edit_con_word, "field 'editConWord'", EditText.class);
-        target.editSucPhone = ViewFinder.findViewAsType(source, R.id.edit_suc_phone, "field 'editSucPhone'", EditText.class);
-        target.alPassPhone = ViewFinder.findViewAsType(source, R.id.al_pass_phone, "field 'alPassPhone'", LinearLayout.class);
-        target.editCode = ViewFinder.findViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
-        view = ViewFinder.findView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-        target.tvCode = ViewFinder.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.editSucWord = Utils.findRequiredViewAsType(source, R.id.edit_suc_word, "field 'editSucWord'", EditText.class);
+        target.editConWord = Utils.findRequiredViewAsType(source, R.id.edit_con_word, "field 'editConWord'", EditText.class);
+        target.editSucPhone = Utils.findRequiredViewAsType(source, R.id.edit_suc_phone, "field 'editSucPhone'", EditText.class);
+        target.alPassPhone = Utils.findRequiredViewAsType(source, R.id.al_pass_phone, "field 'alPassPhone'", LinearLayout.class);
+        target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+        target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
         tvCodeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.al_sel, "field 'alSel' and method 'onViewClicked'");
-        target.alSel = ViewFinder.castView(view, R.id.al_sel, "field 'alSel'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.al_sel, "field 'alSel' and method 'onViewClicked'");
+        target.alSel = Utils.castView(view, R.id.al_sel, "field 'alSel'", LinearLayout.class);
         alSelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvSel = ViewFinder.findViewAsType(source, R.id.tv_sel, "field 'tvSel'", TextView.class);
-        view = ViewFinder.findView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvSel = Utils.findRequiredViewAsType(source, R.id.tv_sel, "field 'tvSel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         rlLeftView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_suc, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_suc, "method 'onViewClicked'");
         tvSucView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

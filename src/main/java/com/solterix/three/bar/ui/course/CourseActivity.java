@@ -26,8 +26,8 @@ import unnamed.CourseDownloadTask;
 import unnamed.CoursePresenter;
 import unnamed.CourseView;
 import unnamed.DownloadCallback;
-import unnamed.EventDispatcher;
-import unnamed.JsonConverter;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
 import unnamed.QuestionPresenter;
 import unnamed.RecordInfo;
 import unnamed.RecyclerUtils;
@@ -64,8 +64,8 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
     @Override
     public void initView() {
         tvTitle.setText("我的课程");
-        RecyclerUtils.initRecycler(this, reyExpire, false);
-        RecyclerUtils.initRecycler(this, reyNoExpire, false);
+        RecyclerUtils.initRecyclerView(this, reyExpire, false);
+        RecyclerUtils.initRecyclerView(this, reyNoExpire, false);
         coursePresenter = new CoursePresenter(this, this);
         catalogPresenter = new QuestionPresenter(this, this);
     }
@@ -73,7 +73,7 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
     @Override
     public void initData() {
         coursePresenter.loadCourses(this);
-        showLoading();
+        showLoadingDialog();
     }
 
     @OnClick(R.id.rl_left)
@@ -82,12 +82,12 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
     }
 
     @Override
-    public void onCategoryLoaded(CategoryInfoBean categoryInfoBean) {
+    public void onCategoryInfo(CategoryInfoBean categoryInfoBean) {
 
     }
 
     @Override
-    public void onCourseLoaded(CourseBean courseBean) {
+    public void onCourses(CourseBean courseBean) {
         List<CourseBean.DataBean.ExpireBean> expire = courseBean.getData().getExpire();
         if (expire.size() > 0) {
             llExpire.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
             });
             reyExpire.setAdapter(expireAdapter);
         }
-        hideLoading();
+        hideLoadingDialog();
         List<CourseBean.DataBean.NotexpiredBean> notexpired = courseBean.getData().getNotexpired();
         if (notexpired.size() > 0) {
             llNoExpire.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
                     if (status.equals("下载")) {
                         showToast("请先下载");
                     } else {
-                        EventDispatcher.getInstance().post(new RecordInfo(catid, name, ""));
+                        EventBus.getDefault().post(new RecordInfo(catid, name, ""));
                         finish();
                     }
                 }
@@ -126,7 +126,7 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
                         List<Long> catid_list = new ArrayList<>();
                         catid_list.add(catid);
                         arrayBean.setCatids(catid_list);
-                        String request = new JsonConverter().toJson(arrayBean);
+                        String request = new Gson().toJson(arrayBean);
                         catalogPresenter.loadQuestions(CourseActivity.this, request);
                         downloadTask = new CourseDownloadTask(CourseActivity.this, selectedCatId);
                     } catch (Exception e) {
@@ -158,17 +158,17 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         showToast(error);
         if (downloadTask != null) {
             downloadTask.onFailure();

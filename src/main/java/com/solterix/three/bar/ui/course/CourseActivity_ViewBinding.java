@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CourseActivity_ViewBinding implements Unbinder {
     private CourseActivity target;
@@ -29,14 +29,14 @@ public class CourseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.reyNoExpire = ViewFinder.findViewAsType(source, R.id.rey_noExpire, "field 'reyNoExpire'", RecyclerView.class);
-        target.llExpire = ViewFinder.findViewAsType(source, R.id.ll_expire, "field 'llExpire'", LinearLayout.class);
-        target.reyExpire = ViewFinder.findViewAsType(source, R.id.rey_expire, "field 'reyExpire'", RecyclerView.class);
-        target.llNoExpire = ViewFinder.findViewAsType(source, R.id.ll_noExpire, "field 'llNoExpire'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.reyNoExpire = Utils.findRequiredViewAsType(source, R.id.rey_noExpire, "field 'reyNoExpire'", RecyclerView.class);
+        target.llExpire = Utils.findRequiredViewAsType(source, R.id.ll_expire, "field 'llExpire'", LinearLayout.class);
+        target.reyExpire = Utils.findRequiredViewAsType(source, R.id.rey_expire, "field 'reyExpire'", RecyclerView.class);
+        target.llNoExpire = Utils.findRequiredViewAsType(source, R.id.ll_noExpire, "field 'llNoExpire'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         rlLeftView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

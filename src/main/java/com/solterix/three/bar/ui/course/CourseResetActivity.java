@@ -66,7 +66,7 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
     public void initView() {
         tvTitle.setText(categoryName + "--课程重置");
         resetPresenter = new ClassifyPresenter(this, this);
-        RecyclerUtils.initRecycler(this, relReset, false);
+        RecyclerUtils.initRecyclerView(this, relReset, false);
         resetRequestPresenter = new CouponCountPresenter(this, this);
         resetDialog = new ConfirmDialog(true, context, R.layout.out_item, new int[]{
                 R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
@@ -112,17 +112,17 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void onLoadStart() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onLoadEnd() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
 
     }
 

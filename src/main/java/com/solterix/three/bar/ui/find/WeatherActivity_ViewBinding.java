@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WeatherActivity_ViewBinding implements Unbinder {
   private WeatherActivity target;
@@ -30,22 +30,22 @@ public class WeatherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.editSearch = ViewFinder.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-    target.tvMet = ViewFinder.findRequiredViewAsType(source, R.id.tv_met, "field 'tvMet'", TextView.class);
-    target.tvTaf = ViewFinder.findRequiredViewAsType(source, R.id.tv_taf, "field 'tvTaf'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.tvMet = Utils.findRequiredViewAsType(source, R.id.tv_met, "field 'tvMet'", TextView.class);
+    target.tvTaf = Utils.findRequiredViewAsType(source, R.id.tv_taf, "field 'tvTaf'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_search, "method 'onViewClicked'");
     searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {

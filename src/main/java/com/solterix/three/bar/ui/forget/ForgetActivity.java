@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.CouponCountPresenter;
 import unnamed.CouponCountView;
 import unnamed.CommonUtils;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ForgetView;
 import unnamed.LoginSuccessEvent;
 import unnamed.CodePresenter;
@@ -185,7 +185,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
             object.put("telephone", countryCode + phone);
             object.put("smsType", smsType);
             String json = String.valueOf(object);
-            codePresenter.requestSmsCode(this, json);
+            codePresenter.requestCode(this, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
     @Override
     public void onCodeReceived(CodeBean bean) {
         code = bean.getData().getSmscode();
-        if (!CommonUtils.isEmptyString(code)) {
+        if (!CommonUtils.isEmptyValue(code)) {
             countDownTimer.start();
             showToast("验证码发送成功");
         }
@@ -226,7 +226,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
     @Override
     public void onLoginSuccess(String msg, LoginBean bean) {
         if (msg.equals("success")) {
-            EventCenter.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
             showToast("登录成功");
             setResult(100);
             finish();

@@ -19,16 +19,16 @@ import com.solterix.three.bar.base.BaseActivity;
 
 import java.io.File;
 
-import unnamed.BinaryImage;
-import unnamed.ChecksumFailureException;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import unnamed.CommonUtils;
-import unnamed.ImageBinarizer;
-import unnamed.PixelLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.RGBLuminanceSource;
 import unnamed.QrCodeUtils;
-import unnamed.QrReader;
-import unnamed.ScanFormatException;
-import unnamed.ScanNotFoundException;
-import unnamed.ScanResult;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 /**
  * 二维码
@@ -60,13 +60,13 @@ public class PosterActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         url = getIntent().getStringExtra("url");
         code = getIntent().getStringExtra("code");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         // The timestamp gives each opening of this screen its own file name inside the directory
         // chosen by getStorageDir.
@@ -111,19 +111,19 @@ public class PosterActivity extends BaseActivity {
                 // One int per pixel, so an 800x800 image needs 640,000 ints.
                 int[] pixels = new int[w * h];
                 bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-                ImageBinarizer binarizer = new ImageBinarizer(new PixelLuminanceSource(w, h, pixels));
-                BinaryImage bitmaps = new BinaryImage(binarizer);
-                QrReader decoder = new QrReader();
-                ScanResult result = null;
+                HybridBinarizer binarizer = new HybridBinarizer(new RGBLuminanceSource(w, h, pixels));
+                BinaryBitmap bitmaps = new BinaryBitmap(binarizer);
+                QRCodeReader decoder = new QRCodeReader();
+                Result result = null;
                 // Each scan exception is only logged and leaves result null, which the check below
                 // turns into a toast.
                 try {
                     result = decoder.decode(bitmaps);
-                } catch (ScanNotFoundException e) {
+                } catch (NotFoundException e) {
                     e.printStackTrace();
-                } catch (ChecksumFailureException e) {
+                } catch (ChecksumException e) {
                     e.printStackTrace();
-                } catch (ScanFormatException e) {
+                } catch (FormatException e) {
                     e.printStackTrace();
                 }
                 if (result == null) {
@@ -141,7 +141,7 @@ public class PosterActivity extends BaseActivity {
     }
 
     @Override
-    public void loadContent() {
+    public void initData() {
 
     }
 

@@ -42,17 +42,17 @@ public class ShareInitActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         url = getIntent().getStringExtra("url");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         shareHelper = new ShareHelper(this);
     }
 
     @Override
-    public void loadContent() {
+    public void initData() {
         // For "…?code=AB12" this shows "AB12". With no "=", or nothing after it, index 1 throws;
         // with "a=b=c" it gives "b".
         tvMyCode.setText("我的邀请码为" + url.split("=")[1]);

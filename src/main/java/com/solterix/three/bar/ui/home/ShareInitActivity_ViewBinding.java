@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Each clickable view is kept in a field so unbind can remove its listener.
@@ -39,46 +39,46 @@ public class ShareInitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMyCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tvMyCode'", TextView.class);
+    target.tvMyCode = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tvMyCode'", TextView.class);
     // All five clickable views call the same onViewClicked(View), which branches on the view's id.
     // Adding a button there needs a matching block here.
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_wx, "method 'onViewClicked'");
     shareWxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_wx_fr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_wx_fr, "method 'onViewClicked'");
     shareWxFrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onViewClicked'");
     shareQqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_code, "method 'onViewClicked'");
     shareCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

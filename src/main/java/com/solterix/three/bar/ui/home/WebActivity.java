@@ -46,13 +46,13 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         //设置标题
         tvTitle.setText(title);
         WebSettings settings = webMsg.getSettings();
@@ -104,7 +104,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public void loadContent() {
+    public void initData() {
         webMsg.loadUrl(url);
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.three.bar.R;
 import com.vector.update_app.view.NumberProgressBar;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This binds the title, progress bar, WebView and the rl_left row, whose tap finishes the
@@ -34,14 +34,14 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.webPro = ViewFinder.findRequiredViewAsType(source, R.id.web_pro, "field 'webPro'", NumberProgressBar.class);
-    target.webMsg = ViewFinder.findRequiredViewAsType(source, R.id.web_msg, "field 'webMsg'", WebView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webPro = Utils.findRequiredViewAsType(source, R.id.web_pro, "field 'webPro'", NumberProgressBar.class);
+    target.webMsg = Utils.findRequiredViewAsType(source, R.id.web_msg, "field 'webMsg'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

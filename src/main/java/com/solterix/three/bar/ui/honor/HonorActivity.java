@@ -39,7 +39,7 @@ public class HonorActivity extends BaseActivity implements HonorView {
     }
 
     @Override
-    public void readIntentData() {
+    public void initIntentData() {
         Intent intent = getIntent();
         catId = intent.getLongExtra("catid",0);
     }
@@ -47,7 +47,7 @@ public class HonorActivity extends BaseActivity implements HonorView {
     @Override
     public void initView() {
         tvTitle.setText("光荣榜");
-        RecyclerUtils.setup(this,recHonor,false);
+        RecyclerUtils.initRecyclerView(this,recHonor,false);
 
         // initData uses this presenter, so initView has to run before initData.
         presenter = new HonorPresenter(this,this);
@@ -85,16 +85,16 @@ public class HonorActivity extends BaseActivity implements HonorView {
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        dismissProgressDialog();
+        hideLoadingDialog();
     }
 
     @Override
-    public void showToast(String info) {
-        showToastMessage(info);
+    public void showError(String info) {
+        showToast(info);
     }
 }

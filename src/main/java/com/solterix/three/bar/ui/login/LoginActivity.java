@@ -29,7 +29,7 @@ import unnamed.LoginSuccessEvent;
 import unnamed.LoginView;
 import unnamed.NationCodePicker;
 import unnamed.ShareAuthHelper;
-import unnamed.cet;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 密码登录页面
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void readIntentData() {
+    public void initIntentData() {
 
     }
 
@@ -101,13 +101,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 password = editWord.getText().toString().trim();
                 // The device info is filled once into the app-wide field and is then sent with
                 // every login request.
-                if (CommonUtils.isEmptyString(MyApplicationLike.equipment)){
+                if (CommonUtils.isEmptyValue(MyApplicationLike.equipment)){
                     MyApplicationLike.equipment = DeviceUtils.getEquipmentInfo();
                 }
-                if (CommonUtils.isEmptyString(phone)){
-                    showToastMessage("请输入手机号");
-                }else if (CommonUtils.isEmptyString(password)){
-                    showToastMessage("请输入密码");
+                if (CommonUtils.isEmptyValue(phone)){
+                    showToast("请输入手机号");
+                }else if (CommonUtils.isEmptyValue(password)){
+                    showToast("请输入密码");
                 }else {
                     loginByPhone();
                 }
@@ -204,8 +204,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // with the third-party openId and provider. A null from throws here.
         if (from.equals("success")){
             //登录成功
-            cet.a().d(new LoginSuccessEvent());
-            showToastMessage("登录成功");
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            showToast("登录成功");
             finish();
         } else {
             openActivityWithExtras(ForgetActivity.class,openId,providerType,0);
@@ -213,13 +213,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showLoginError(String error) {
+    public void showError(String error) {
         // Any message other than the wrong-credentials text is shown as the account-already-online
         // notice.
         if (error.equals("手机号或密码错误")){
-            showToastMessage("手机号或密码错误");
+            showToast("手机号或密码错误");
         } else {
-            showToastMessage("账号已在线，请在原设备退出，重试！如原登录设备丢失请联系客服");
+            showToast("账号已在线，请在原设备退出，重试！如原登录设备丢失请联系客服");
         }
     }
 
@@ -236,11 +236,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        dismissProgressDialog();
+        hideLoadingDialog();
     }
 }

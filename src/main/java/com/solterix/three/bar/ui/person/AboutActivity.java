@@ -24,7 +24,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
 
     }
 

@@ -38,7 +38,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
         tag = getIntent().getStringExtra("tag");
     }
 

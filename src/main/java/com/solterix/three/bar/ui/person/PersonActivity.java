@@ -36,16 +36,16 @@ import org.json.JSONObject;
 
 import unnamed.AppGlobals;
 import unnamed.City;
-import unnamed.CityChooser;
+import unnamed.CityPicker;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
 import unnamed.CustomPopup;
 import unnamed.HotCity;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LocalImageLoader;
 import unnamed.LocatedCity;
-import unnamed.OnCityPickListener;
-import unnamed.PhotoPicker;
+import unnamed.OnPickListener;
+import com.lzy.imagepicker.ImagePicker;
 import unnamed.PreferenceUtils;
 import unnamed.RecyclerUtils;
 import unnamed.SchoolCityPresenter;
@@ -104,7 +104,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
 
     }
 
@@ -114,11 +114,11 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         addressPicker = new SchoolCityPresenter(this, this);
         // These preference keys are the same ones onOperationResult and onHeadImageUploaded write
         // back, so a reopened screen shows the last saved values.
-        headImageUrl = PreferenceUtils.getString(MyApplicationLike.getAppContext(), "headImage");
-        userName = PreferenceUtils.getString(MyApplicationLike.getAppContext(), "userName");
-        telephone = PreferenceUtils.getString(MyApplicationLike.getAppContext(), "telephone");
-        userSchool = PreferenceUtils.getString(MyApplicationLike.getAppContext(), "userSchool");
-        userCity = PreferenceUtils.getString(MyApplicationLike.getAppContext(), "userCity");
+        headImageUrl = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "headImage");
+        userName = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "userName");
+        telephone = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "telephone");
+        userSchool = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "userSchool");
+        userCity = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "userCity");
         // 退出登录弹窗
         outDialog = new ConfirmDialog(true, context, R.layout.out_item,
                 new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
@@ -126,7 +126,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         nameDialog = new ConfirmDialog(true, context, R.layout.person_name_dialog,
                 new int[]{R.id.tv_change_name, R.id.edit_change_name});
         // 图片选择
-        PhotoPicker imagePicker = PhotoPicker.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         // Single selection with crop: one image, cropped from an 800x800 rectangle and saved at
         // 100x100 pixels.
         imagePicker.setMultiMode(false);
@@ -147,21 +147,21 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     @Override
     public void initData() {
         tvTitle.setText("个人信息");
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(headImageUrl)
                 .into(ivPersonImage);
         tvPersonName.setText(userName);
         // The phone is shown only when one is cached, and then masked through hidePhone. Otherwise
         // the layout text stays.
-        if (!CommonUtils.isEmpty(telephone)) {
-            String maskedPhone = CommonUtils.hidePhone(telephone);
+        if (!CommonUtils.isEmptyValue(telephone)) {
+            String maskedPhone = CommonUtils.maskPhone(telephone);
             tvPersonPhone.setText(maskedPhone);
         }
         // School and city likewise keep the layout text when nothing is cached.
-        if (!CommonUtils.isNullOrEmpty((Object) userSchool)) {
+        if (!CommonUtils.isEmptyValue((Object) userSchool)) {
             tvPersonSchool.setText(userSchool);
         }
-        if (!CommonUtils.isNullOrEmpty((Object) userCity)) {
+        if (!CommonUtils.isEmptyValue((Object) userCity)) {
             tvPersonArea.setText(userCity);
         }
     }
@@ -221,7 +221,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
                         // userName is set before the request so the "name" reply can display and
                         // store it. An empty entry still sets it to "" before the toast.
                         userName = editName.getText().toString().trim();
-                        if (CommonUtils.isEmpty(userName)) {
+                        if (CommonUtils.isEmptyValue(userName)) {
                             showToast("请输入昵称");
                         } else {
                             try {
@@ -240,7 +240,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
             case R.id.rl_person_phone:
                 // 111 is the phone-check request code. onActivityResult closes this screen
                 // whenever result code 111 comes back.
-                startForResult(CheckPhoneActivity.class, 111);
+                openActivityForResult(CheckPhoneActivity.class, "", 111);
                 break;
             case R.id.rl_person_area:
                 // Both loads answer through showCities and showSchools on this activity.
@@ -269,9 +269,9 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         headPopup = new CustomPopup.CustomPopupBuilder(this)
                 .setView(popupView)
                 .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f)
+                .setBackgroundAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .size(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                .setSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(ivPersonImage, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -375,9 +375,9 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     public void onHeadImageUploaded(CheckBean checkBean) {
         // Any non-empty data counts as success. The local file path, not a server address, is then
         // cached under "headImage" and reloaded.
-        if (!CommonUtils.isNullOrEmpty((Object) checkBean.getData())) {
+        if (!CommonUtils.isEmptyValue((Object) checkBean.getData())) {
             PreferenceUtils.putString(PersonActivity.this, "headImage", headImageUrl);
-            ImageLoader2.with(PersonActivity.this)
+            Glide.with(PersonActivity.this)
                     .load(headImageUrl)
                     .into(ivPersonImage);
             showToast("头像设置成功");
@@ -387,17 +387,17 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     }
 
     @Override
-    public void onShowLoading() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onHideLoading() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
@@ -418,16 +418,16 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         schoolPopup = new CustomPopup.CustomPopupBuilder(PersonActivity.this)
                 .setView(popupWindow)
                 .enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f)
+                .setBackgroundAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .size(LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(PersonActivity.this))
+                .setSize(LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(PersonActivity.this))
                 .create()
                 .showAtLocation(tvPersonSchool, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void setupSchoolList(View view, final List<SchoolBean.DataBean> schools) {
         RecyclerView rvSchool = (RecyclerView) view.findViewById(R.id.rec_sel_school);
-        RecyclerUtils.setupLinear(PersonActivity.this, rvSchool, false);
+        RecyclerUtils.initRecyclerView(PersonActivity.this, rvSchool, false);
         schoolAdapter = new SchoolAdapter(schools);
         rvSchool.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -454,13 +454,13 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     public void showCities(List<City> cities, List<HotCity> hotCities) {
         // The city chooser opens with no located city, and onLocate does nothing. Picks with a
         // null city are ignored.
-        CityChooser.getInstance()
+        CityPicker.getInstance()
                 .setFragmentManager(getSupportFragmentManager())
                 .enableAnimation(false)
                 .setLocatedCity((LocatedCity) null)
                 .setHotCities(hotCities)
                 .setAllCities(cities)
-                .setOnPickListener(new OnCityPickListener() {
+                .setOnPickListener(new OnPickListener() {
                     @Override
                     public void onLocate() {
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six text and image fields and routes eight clickable rows to the single
@@ -50,72 +50,72 @@ public class PersonActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivPersonImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_person_image, "field 'ivPersonImage'", ImageView.class);
-    target.tvPersonName = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
-    target.tvPersonPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
-    target.tvPersonArea = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_area, "field 'tvPersonArea'", TextView.class);
-    target.tvPersonSchool = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_school, "field 'tvPersonSchool'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivPersonImage = Utils.findRequiredViewAsType(source, R.id.iv_person_image, "field 'ivPersonImage'", ImageView.class);
+    target.tvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
+    target.tvPersonPhone = Utils.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
+    target.tvPersonArea = Utils.findRequiredViewAsType(source, R.id.tv_person_area, "field 'tvPersonArea'", TextView.class);
+    target.tvPersonSchool = Utils.findRequiredViewAsType(source, R.id.tv_person_school, "field 'tvPersonSchool'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is passed on so onViewClicked can tell the rows apart by id.
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_header, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_header, "method 'onViewClicked'");
     headerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_name, "method 'onViewClicked'");
     nameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_phone, "method 'onViewClicked'");
     phoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_area, "method 'onViewClicked'");
     areaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_school, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_school, "method 'onViewClicked'");
     schoolView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_word, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_word, "method 'onViewClicked'");
     wordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_person_out, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_person_out, "method 'onViewClicked'");
     outView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

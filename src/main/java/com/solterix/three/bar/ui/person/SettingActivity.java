@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void prepare() {
+    public void initIntentData() {
 
     }
 

@@ -28,7 +28,7 @@ import unnamed.ClassifyPresenter;
 import unnamed.CommonUtils;
 import unnamed.DownloadCallback;
 import unnamed.ExerciseRepository;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.NewsNumCallback;
 import unnamed.QuestionPresenter;
 import unnamed.RecyclerUtils;
@@ -54,7 +54,7 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
 
     }
 
@@ -64,13 +64,13 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
         AppGlobals.lastCheckTime = 0;
         TestActivity.remainingTime = 0;
         catId = getIntent().getLongExtra("catid", 0);
-        RecyclerUtils.setupRecyclerView(this, rcyPractice, false);
+        RecyclerUtils.initRecyclerView(this, rcyPractice, false);
         classifyPresenter = new ClassifyPresenter(this, this);
         exercisePresenter = new QuestionPresenter(this, this);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         classifyPresenter.loadClassify(this);
     }
 
@@ -81,7 +81,7 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
     }
 
     @Override
-    public void showClassify(ClassifyBean bean) {
+    public void onClassifyLoaded(ClassifyBean bean) {
         List<ClassifyBean.DataBean.CAT4Bean> list = new ArrayList<>();
         for (int i = 0; i < bean.getData().getCAT_4().size(); i++) {
             if (catId == bean.getData().getCAT_4().get(i).getParentId()) {
@@ -103,7 +103,7 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
                         startActivity(new Intent(context, BuyCourseActivity.class));
                         showToast("请购买试题");
                     } else {
-                        if (ExerciseRepository.findByCid(selectedCid).size() > 0) {
+                        if (ExerciseRepository.findByCourseId(selectedCid).size() > 0) {
                             TestActivity.start(context, selectedCid, list.get(position).getCname() + "--章节测试", "章节测试");
                         } else {
                             if(list.get(position).getQuestionNum()>0){
@@ -130,9 +130,9 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
             ids.add(selectedCid);
 
             bean.setCatids(ids);
-            String body = new JsonParser().toJson(bean);
+            String body = new Gson().toJson(bean);
 
-            exercisePresenter.requestQuestions(this, body);
+            exercisePresenter.loadQuestions(this, body);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,12 +141,12 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgressDialog();
+        hideLoadingDialog();
     }
 
     @Override
@@ -161,18 +161,18 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
     }
 
     @Override
-    public void showQuestions(QuestionBean bean) {
+    public void onQuestionsLoaded(QuestionBean bean) {
         questions = bean.getData();
         exercises = new ArrayList<>();
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
                 QuestionBean.DataBean dataBean = questions.get(i);
-                if (ExerciseRepository.containsQuestion(dataBean.getQid())) {
+                if (ExerciseRepository.exists(dataBean.getQid())) {
                     return;
                 }
                 DBExercisesBean exercisesBean = new DBExercisesBean();
                 exercisesBean.setAnalysis(dataBean.getAnalysis());
-                if (!CommonUtils.isEmpty(dataBean.getAnswer())) {
+                if (!CommonUtils.isEmptyValue(dataBean.getAnswer())) {
                     exercisesBean.setAnswer(dataBean.getAnswer().trim());
                 }
                 exercisesBean.setCatcode(dataBean.getCatcode());

@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         extraKey = getIntent().getStringExtra("tag");
         extraValue = getIntent().getStringExtra("id");
         cityId = getIntent().getStringExtra("cityId");
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
                 break;
             case R.id.tv_code:
                 phone = editRgsPhone.getText().toString().trim();
-                if (!CommonUtils.isEmptyString(phone)) {
+                if (!CommonUtils.isEmptyValue(phone)) {
                     if (tvCode.getText().toString().equals("获取验证码")) {
                         requestSmsCode();
                     } else {
@@ -160,17 +160,17 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
                 phone = editRgsPhone.getText().toString().trim();
                 password = editRgsWord.getText().toString().trim();
                 inputCode = editRgsCode.getText().toString().trim();
-                if (CommonUtils.isEmptyString(phone)) {
+                if (CommonUtils.isEmptyValue(phone)) {
                     showToast("请输入手机号");
 
                     return;
                 }
-                if (CommonUtils.isEmptyString(smsCode)) {
+                if (CommonUtils.isEmptyValue(smsCode)) {
                     showToast("请获取验证码");
 
                     return;
                 }
-                if (CommonUtils.isEmptyString(inputCode)) {
+                if (CommonUtils.isEmptyValue(inputCode)) {
                     showToast("请输入验证码");
 
                     return;
@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
                     showToast("请输入正确的验证码");
                     return;
                 }
-                if (CommonUtils.isEmptyString(password)) {
+                if (CommonUtils.isEmptyValue(password)) {
                     showToast("请输入密码");
 
                     return;
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
             jsonObject.put("telephone", countryCode + phone);
             jsonObject.put("smsType", "REG");//REG:注册
             String body = String.valueOf(jsonObject);
-            smsPresenter.requestSms(this, body);
+            smsPresenter.requestCode(this, body);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -232,13 +232,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
 
     }
 
     @Override
     public void hideLoading() {
-        hideProgressDialog();
+        hideLoadingDialog();
 
     }
 
@@ -248,9 +248,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
     }
 
     @Override
-    public void showSmsCode(CodeBean bean) {
+    public void onCodeReceived(CodeBean bean) {
         smsCode = bean.getData().getSmscode();
-        if (!CommonUtils.isEmptyString(smsCode)) {
+        if (!CommonUtils.isEmptyValue(smsCode)) {
             countDownTimer.start();
             showToast("验证码发送成功");
 

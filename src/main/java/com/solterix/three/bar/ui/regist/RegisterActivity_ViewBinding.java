@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
@@ -38,59 +38,59 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findTypedView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.editRgsPhone = ViewFinder.findTypedView(source, R.id.edit_rgs_phone, "field 'editRgsPhone'", EditText.class);
-    target.editRgsCode = ViewFinder.findTypedView(source, R.id.edit_rgs_code, "field 'editRgsCode'", EditText.class);
-    view = ViewFinder.findView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = ViewFinder.castTypedView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editRgsPhone = Utils.findRequiredViewAsType(source, R.id.edit_rgs_phone, "field 'editRgsPhone'", EditText.class);
+    target.editRgsCode = Utils.findRequiredViewAsType(source, R.id.edit_rgs_code, "field 'editRgsCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     viewTvCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.editRgsWord = ViewFinder.findTypedView(source, R.id.edit_rgs_word, "field 'editRgsWord'", EditText.class);
-    target.editRgsInvitation = ViewFinder.findTypedView(source, R.id.edit_rgs_invitation, "field 'editRgsInvitation'", EditText.class);
-    target.tvSel = ViewFinder.findTypedView(source, R.id.tv_sel, "field 'tvSel'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_rgs_suc, "field 'tvRgsSuc' and method 'onViewClicked'");
-    target.tvRgsSuc = ViewFinder.castTypedView(view, R.id.tv_rgs_suc, "field 'tvRgsSuc'", TextView.class);
+    target.editRgsWord = Utils.findRequiredViewAsType(source, R.id.edit_rgs_word, "field 'editRgsWord'", EditText.class);
+    target.editRgsInvitation = Utils.findRequiredViewAsType(source, R.id.edit_rgs_invitation, "field 'editRgsInvitation'", EditText.class);
+    target.tvSel = Utils.findRequiredViewAsType(source, R.id.tv_sel, "field 'tvSel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rgs_suc, "field 'tvRgsSuc' and method 'onViewClicked'");
+    target.tvRgsSuc = Utils.castView(view, R.id.tv_rgs_suc, "field 'tvRgsSuc'", TextView.class);
     viewTvRgsSuc = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.al_sel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_sel, "method 'onViewClicked'");
     viewAlSel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tvUser, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvUser, "method 'onViewClicked'");
     viewTvUser = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tvUserHint, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvUserHint, "method 'onViewClicked'");
     viewTvUserHint = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -70,13 +70,13 @@ public class CompleteActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
         catId = getIntent().getLongExtra("catid", 0);
         courseName = getIntent().getStringExtra("name");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Group 3 rows count as right and group 4 rows as wrong. Group 4 also decides whether the
         // error review can open.
         int right = TemporaryDbUtil.findByGroupOnly(3).size();
@@ -123,7 +123,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -158,7 +158,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
                     // the share board.
                     jsonObject.put("syskey", "APP_DOWNLOAD_URL_KEY");
                     String json = String.valueOf(jsonObject);
-                    sharePresenter.requestCheck(this,json);
+                    sharePresenter.loadSysConfig(this,json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -186,28 +186,28 @@ public class CompleteActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void onCheckResult(CheckBean data) {
+    public void showBottomImage(CheckBean data) {
         shareHelper.showShareBoard(data.getData(), getString(R.string.app_name),
                 "软件介绍:AeroQuiz（云翼航考）全面覆盖各国私照、仪表、商照、航线四大模块考点。提供飞行资讯，致力于飞行员执照考试的每一步。");
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onTrainReportResult(TrainReportBean data) {
+    public void showTrainReport(TrainReportBean data) {
 
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
 
     }
 

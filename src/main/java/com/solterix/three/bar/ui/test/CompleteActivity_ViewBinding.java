@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound TextViews and the six click targets of CompleteActivity. unbind works once; a
@@ -40,56 +40,56 @@ public class CompleteActivity_ViewBinding implements Unbinder {
         // Reused for each clickable view. The field copies are kept so unbind can remove the
         // listeners.
         View view;
-        target.tvComFen = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
-        target.tvComDui = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
-        target.tvComError = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
-        target.tvComSure = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
-        target.tvNoDone = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
-        target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
+        target.tvComFen = Utils.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
+        target.tvComDui = Utils.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
+        target.tvComError = Utils.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
+        target.tvComSure = Utils.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
+        target.tvNoDone = Utils.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
         viewHui = view;
         // All six listeners forward to the same onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
         viewLookError = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
         viewSetting = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
         viewShare = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_look_unsure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_look_unsure, "method 'onViewClicked'");
         viewLookUnsure = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewClose = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

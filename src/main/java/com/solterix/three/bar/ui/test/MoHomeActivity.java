@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import unnamed.AppGlobals;
 import unnamed.CommonUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MockExamPresenter;
 import unnamed.MockExamView;
 import unnamed.PreferenceUtils;
@@ -75,24 +75,24 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
         catId = getIntent().getLongExtra("catid", 0);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("模拟考试");
         presenter = new MockExamPresenter(this, this);
         // Cleared so questions from an earlier exam are not kept if the new download fails.
         questions.clear();
         String headImage = PreferenceUtils.readString(this, "headImage");
         String userName = PreferenceUtils.readString(this, "userName");
-        ImageLoader2.with(this).load(headImage).into(ivHead);
+        Glide.with(this).load(headImage).into(ivHead);
         tvHead.setText(userName);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -155,17 +155,17 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
     }
 
     @Override
-    public void onLoadStart() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onLoadEnd() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 
@@ -181,7 +181,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (!AppGlobals.containsQuestionId(catId) && !AppGlobals.isQuestionNew(catId)) {
                     showToast("请购买试题");
-                    startPage(BuyCourseActivity.class);
+                    openActivity(BuyCourseActivity.class);
                 } else {
                     // catCode is only filled by showMockExam, so an empty value means the exam
                     // info has not loaded.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.solterix.three.bar.R;
 import com.solterix.three.bar.view.XCRoundImageView;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exam info views and the start and back buttons of MoHomeActivity.
@@ -33,26 +33,26 @@ public class MoHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvZhiWei = ViewFinder.findRequiredViewAsType(source, R.id.tv_zhi_wei, "field 'tvZhiWei'", TextView.class);
-        target.tvKeMu = ViewFinder.findRequiredViewAsType(source, R.id.tv_ke_mu, "field 'tvKeMu'", TextView.class);
-        target.tvExNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_ex_num, "field 'tvExNum'", TextView.class);
-        target.tvExTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_ex_time, "field 'tvExTime'", TextView.class);
-        target.tvHeGe = ViewFinder.findRequiredViewAsType(source, R.id.tv_he_ge, "field 'tvHeGe'", TextView.class);
-        target.tvHead = ViewFinder.findRequiredViewAsType(source, R.id.tv_ex_head, "field 'tvHead'", TextView.class);
-        target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_ex_head, "field 'ivHead'", XCRoundImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_ex_start, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvZhiWei = Utils.findRequiredViewAsType(source, R.id.tv_zhi_wei, "field 'tvZhiWei'", TextView.class);
+        target.tvKeMu = Utils.findRequiredViewAsType(source, R.id.tv_ke_mu, "field 'tvKeMu'", TextView.class);
+        target.tvExNum = Utils.findRequiredViewAsType(source, R.id.tv_ex_num, "field 'tvExNum'", TextView.class);
+        target.tvExTime = Utils.findRequiredViewAsType(source, R.id.tv_ex_time, "field 'tvExTime'", TextView.class);
+        target.tvHeGe = Utils.findRequiredViewAsType(source, R.id.tv_he_ge, "field 'tvHeGe'", TextView.class);
+        target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_ex_head, "field 'tvHead'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_ex_head, "field 'ivHead'", XCRoundImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ex_start, "method 'onViewClicked'");
         viewExStart = view;
         // Both listeners forward to onViewClicked, which dispatches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         viewLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

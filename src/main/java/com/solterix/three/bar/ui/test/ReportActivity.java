@@ -31,17 +31,17 @@ import unnamed.ChartUtils;
 import unnamed.CommonUtils;
 import unnamed.DatabaseManager;
 import unnamed.HttpRequest;
-import unnamed.JsonHelper;
-import unnamed.MainScheduler;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RecyclerUtils;
 import unnamed.ReportDbUtil;
-import unnamed.RequestHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.RequestInterceptor;
-import unnamed.RequestObserver;
+import io.reactivex.Observer;
 import unnamed.ResponseConverter;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScoreChartData;
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Score history for one course. It uses local records when any exist; otherwise it fetches them
@@ -76,19 +76,19 @@ public class ReportActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
         // Falls back to the field's initial 0 when the extra is missing.
         catId = getIntent().getLongExtra("catid", catId);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("成绩报告");
-        RecyclerUtils.setup(this, recReport, false);
+        RecyclerUtils.initRecyclerView(this, recReport, false);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Any local record skips the server fetch, so records saved elsewhere decide whether the
         // server is asked at all.
         if (ReportDbUtil.findByCourseId(catId).size() > 0){
@@ -139,21 +139,21 @@ public class ReportActivity extends BaseActivity {
 
     private void requestReports(String params) {
         HttpRequest.post("https://www.flight-exam.example/app-api/vn1/exam/select")
-                .header("Authorization", MyApplicationLike.getToken())
+                .headers("Authorization", MyApplicationLike.getToken())
                 .upJson(params)
                 .converter(new ResponseConverter())
                 .adapt(new RequestInterceptor())
-                .subscribeOn(SchedulerProvider.io())
-                .doOnSubscribe(new ValueConsumer<RequestHandle>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(RequestHandle handle) throws Exception {
-                        showLoading();
+                    public void accept(Disposable handle) throws Exception {
+                        showLoadingDialog();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new RequestObserver<ApiResponse<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<String>>() {
                     @Override
-                    public void onSubscribe(RequestHandle handle) {
+                    public void onSubscribe(Disposable handle) {
 
                     }
 
@@ -161,8 +161,8 @@ public class ReportActivity extends BaseActivity {
                     public void onNext(ApiResponse<String> apiResponse) {
                         // Hidden before parsing so the indicator goes away whatever the response
                         // says.
-                        hideLoading();
-                        ReportBean mineBean = new JsonHelper().fromJson(apiResponse.body(), ReportBean.class);
+                        hideLoadingDialog();
+                        ReportBean mineBean = new Gson().fromJson(apiResponse.body(), ReportBean.class);
                         // Only "success" is handled; any other msg leaves the screen empty.
                         if (mineBean.getMsg().equals("success")) {
                             reportData.addAll(mineBean.getData());
@@ -191,7 +191,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On failure only the indicator is hidden, and nothing is shown.
-                        hideLoading();
+                        hideLoadingDialog();
                     }
 
                     @Override

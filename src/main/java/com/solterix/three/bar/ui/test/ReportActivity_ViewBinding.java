@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.three.bar.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list and chart of ReportActivity, plus its back button.
@@ -33,12 +33,12 @@ public class ReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recReport = ViewFinder.findRequiredViewAsType(source, R.id.rec_report, "field 'recReport'", RecyclerView.class);
-        target.lineChart = ViewFinder.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recReport = Utils.findRequiredViewAsType(source, R.id.rec_report, "field 'recReport'", RecyclerView.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         viewLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();

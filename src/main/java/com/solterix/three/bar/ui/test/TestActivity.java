@@ -45,36 +45,36 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppGlobals;
-import unnamed.AudioManager;
+import unnamed.FloatVoiceMenu;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CouponCountPresenter;
 import unnamed.CouponCountView;
 import unnamed.CustomPopup;
 import unnamed.DatabaseManager;
 import unnamed.DensityUtil;
-import unnamed.Disposable;
-import unnamed.EventBus;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExerciseRepository;
-import unnamed.Observer;
+import io.reactivex.Observer;
 import unnamed.Quantity;
 import unnamed.QuestionActionApi;
 import unnamed.RatioHolder;
 import unnamed.ReviewDbUtil;
-import unnamed.Schedulers;
-import unnamed.SpeechManager;
-import unnamed.Subscribe;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.VoicePlayer;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TemporaryDbUtil;
 import unnamed.TestDbUtil;
 import unnamed.VisibilityState;
-import unnamed.afy;
-import unnamed.arw;
-import unnamed.asu;
-import unnamed.atv;
-import unnamed.auz;
+import com.google.gson.Gson;
+import unnamed.HttpRequest;
+import unnamed.ResponseConverter;
+import unnamed.ApiResponse;
+import unnamed.RequestInterceptor;
 
 /**
  * This is the single screen for every practice, review and timed test mode. The string tag from
@@ -210,12 +210,12 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     }
 
     @Override
-    public void initParams() {
+    public void initIntentData() {
         title = getIntent().getStringExtra("name");
         catId = getIntent().getLongExtra("catid", 0l);
         tag = getIntent().getStringExtra("tag");
         // The registration is removed in onDestroy. onSelectEvent depends on it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         // Most loaders filter this full category list. loadUnsure and loadWrongQuestions swap in
         // the category list when it is non-empty, loadUnanswered replaces it, and loadChapterTest
         // narrows it to a random pick.
-        exercises = ExerciseRepository.getExercises(catId);
+        exercises = ExerciseRepository.findByCourseId(catId);
         // count is the 1-based position among the questions a loader keeps. It must be reset here
         // because cb_del re-runs initData on the same instance.
         count = 0;
@@ -375,7 +375,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             public void onPageScrolled(int i, float v, int i1) {
                 // This stops speech on any scroll, including setCurrentItem calls from
                 // onSelectEvent and the work popup.
-                SpeechManager.getInstance().stop();
+                VoicePlayer.getInstance().stop();
             }
 
             @Override
@@ -389,7 +389,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                         // fragments in the same step to keep this true. In these two timed modes
                         // the unsure flag is read from the temporary table. Other modes read
                         // ReviewDbUtil through refreshCheckState.
-                        List<DBTestTemporaryBean> sureBeans = TemporaryDbUtil.getSureByQid(qIds.get(position), 1);
+                        List<DBTestTemporaryBean> sureBeans = TemporaryDbUtil.findByCourseAndStatus(qIds.get(position), 1);
                         if (sureBeans.size() > 0) {
                             cbNoSure.setChecked(true);
                             cbNoSure.setText("取消不确定");
@@ -427,14 +427,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private void refreshCheckState(int position) {
         // The catch also covers the empty qIds case described in initData.
         try {
-            if (ReviewDbUtil.getCollectedByQid(qIds.get(position), 2).size() > 0) {//收藏
+            if (ReviewDbUtil.findByOrderAndLevel(qIds.get(position), 2).size() > 0) {//收藏
                 cbCollect.setChecked(true);
                 cbCollect.setText("取消收藏");
             } else {
                 cbCollect.setChecked(false);
                 cbCollect.setText("收藏");
             }
-            if (ReviewDbUtil.getUnsureByQid(qIds.get(position), 3).size() > 0) {//不确定
+            if (ReviewDbUtil.findByOrderAndScore(qIds.get(position), 3).size() > 0) {//不确定
                 cbNoSure.setChecked(true);
                 cbNoSure.setText("取消不确定");
             } else {
@@ -463,7 +463,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             // stored type is otype for questions with an empty topic and 2 otherwise.
             // fillWorkPopup groups by these 0-4 codes, and submitTest scores by them. An otype
             // outside 0, 1, 3 and 4 adds a qid but no page.
-            DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+            DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < total; i++) {
@@ -512,7 +512,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         // HomeFragment.questions must be non-null. This mode fills no qIds or catIds, which is why
         // onPageSelected skips lookups for 免费试用.
         total = (int) HomeFragment.questions.size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < total; i++) {
@@ -555,9 +555,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         // This only reads the temporary rows left by the last session and writes none, so the
         // stored answers stay intact for review. Page order follows the order getAll returns.
-        final List<DBTestTemporaryBean> temporaries = TemporaryDbUtil.getAll();
+        final List<DBTestTemporaryBean> temporaries = TemporaryDbUtil.loadAllTemporary();
         total = temporaries.size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < total; i++) {
@@ -602,7 +602,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
             total = moniQuestions.size();
-            DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+            DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < total; i++) {
@@ -645,21 +645,21 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
      */
     private void loadUnsure() {
         fragments.clear();
-        if (ExerciseRepository.getCategoryExercises(catId).size() > 0) {
-            exercises = ExerciseRepository.getCategoryExercises(catId);
+        if (ExerciseRepository.findByCourseId(catId).size() > 0) {
+            exercises = ExerciseRepository.findByCourseId(catId);
         }
         cbWork.setVisibility(View.GONE);
         qIds.clear();
         catIds.clear();
         //不确定题总数
-        List<DBTestTemporaryBean> list = TemporaryDbUtil.getAllBySure(1);
+        List<DBTestTemporaryBean> list = TemporaryDbUtil.findByStatus(1);
         total = list.size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    List<DBTestTemporaryBean> list = TemporaryDbUtil.getSureByQid(qid, 1);
+                    List<DBTestTemporaryBean> list = TemporaryDbUtil.findByCourseAndStatus(qid, 1);
                     if (list.size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
@@ -706,15 +706,15 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
             //不确定题总数
-            List<DBTestTemporaryBean> list = TemporaryDbUtil.getAllBySure(1);
+            List<DBTestTemporaryBean> list = TemporaryDbUtil.findByStatus(1);
             total = list.size();
-            DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+            DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < moniQuestions.size(); i++) {
                         MoniTestBean.DataBean.QuestionsBean moniQuestionsBean = moniQuestions.get(i);
                         long qid = moniQuestions.get(i).getQid();
-                        List<DBTestTemporaryBean> list = TemporaryDbUtil.getSureByQid(qid, 1);
+                        List<DBTestTemporaryBean> list = TemporaryDbUtil.findByCourseAndStatus(qid, 1);
                         if (list.size() != 0) {
                             qIds.add(qid);
                             long catid = moniQuestions.get(i).getCatid();
@@ -754,21 +754,21 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
      */
     private void loadWrongQuestions() {
         fragments.clear();
-        if (ExerciseRepository.getCategoryExercises(catId).size() > 0) {
-            exercises = ExerciseRepository.getCategoryExercises(catId);
+        if (ExerciseRepository.findByCourseId(catId).size() > 0) {
+            exercises = ExerciseRepository.findByCourseId(catId);
         }
         cbWork.setVisibility(View.GONE);
         qIds.clear();
         catIds.clear();
         // Wrong answers are rows with state 4, which is the same value submitTest counts as 答错.
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByState(4);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByGroup(4);
         total = temporaryBeans.size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    List<DBTestTemporaryBean> tempBeans = TemporaryDbUtil.getByQidAndState(qid, 4);
+                    List<DBTestTemporaryBean> tempBeans = TemporaryDbUtil.findByCourseAndGroup(qid, 4);
                     if (tempBeans.size() != 0) {
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -809,16 +809,16 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
-            List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByResult(4);
+            List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByGroupOnly(4);
             total = temporaryBeans.size();
             cbWork.setVisibility(View.GONE);
-            DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+            DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < moniQuestions.size(); i++) {
                         MoniTestBean.DataBean.QuestionsBean moniQuestionsBean = moniQuestions.get(i);
                         long qid = moniQuestions.get(i).getQid();
-                        List<DBTestTemporaryBean> beans = TemporaryDbUtil.getByQidAndState(qid, 4);
+                        List<DBTestTemporaryBean> beans = TemporaryDbUtil.findByCourseAndGroup(qid, 4);
                         if (beans.size() != 0) {
                             long catid = moniQuestions.get(i).getCatid();
                             catIds.add(catid);
@@ -859,13 +859,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //不确定总数
-        total = ReviewDbUtil.getUnsureByCatId(catId, 3).size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        total = ReviewDbUtil.findByCourseAndScore(catId, 3).size();
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.getUnsureByQid(qid, 3).size() != 0) {
+                    if (ReviewDbUtil.findByOrderAndScore(qid, 3).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -910,13 +910,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //收藏总数
-        total = ReviewDbUtil.getCollectedByCatId(catId, 2).size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        total = ReviewDbUtil.findByCourseAndLevel(catId, 2).size();
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.getCollectedByQid(qid, 2).size() != 0) {
+                    if (ReviewDbUtil.findByOrderAndLevel(qid, 2).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -961,7 +961,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         exercises = ExerciseRepository.getExercises(catId, 1);
         total = ExerciseRepository.getExercises(catId, 1).size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
@@ -1007,13 +1007,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = TestDbUtil.getDoneByCatId(catId, 1).size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        total = TestDbUtil.findByCourseAndStatus(catId, 1).size();
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (TestDbUtil.getByQid(qid, 1).size() != 0) {
+                    if (TestDbUtil.findByUserAndStatus(qid, 1).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1060,7 +1060,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         // each question is keyed by that position.
         exercises = CommonUtils.pickRandom(exercises, 50);
         total = exercises.size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
@@ -1105,14 +1105,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = TestDbUtil.getDoneByCatId(catId).size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        total = TestDbUtil.findByCourseId(catId).size();
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
                     long catid = exercises.get(i).getCatid();
-                    if (TestDbUtil.getByQid(qid).size() != 0) {
+                    if (TestDbUtil.findByUserId(qid).size() != 0) {
                         qIds.add(qid);
                         catIds.add(catid);
                         count++;
@@ -1156,13 +1156,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         // The undone total is derived by subtraction. For example, 120 exercises with 45 done
         // gives 75.
-        total = exercises.size() - TestDbUtil.getDoneByCatId(catId).size();
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        total = exercises.size() - TestDbUtil.findByCourseId(catId).size();
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (TestDbUtil.getByQid(qid).size() == 0) {
+                    if (TestDbUtil.findByUserId(qid).size() == 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1212,14 +1212,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = ReviewDbUtil.getWrongByCatId(catId, 1).size();
-        ReviewDbUtil.getWrongByCatId(catId, 1);
-        DatabaseManager.getInstance().getSession().runInTx(new Runnable() {
+        total = ReviewDbUtil.findByCourseAndType(catId, 1).size();
+        ReviewDbUtil.findByCourseAndType(catId, 1);
+        DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.getWrongByQid(qid, 1).size() != 0) {
+                    if (ReviewDbUtil.findByOrderAndType(qid, 1).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1265,7 +1265,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
      * ms delay the pager moves to event.getQuantity() as a 0-based page index, and only while
      * autoNext is on.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectEvent(final Quantity event) {
         if (autoNext) {
             Handler mHandler = new Handler();
@@ -1297,7 +1297,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 TextView cancel = confirmDialog.findViewById(R.id.center_cancel);
                 TextView ok = confirmDialog.findViewById(R.id.center_ok);
                 // Rows with state 0 are questions that still have no answer.
-                int unDone = TemporaryDbUtil.getByState(0).size();
+                int unDone = TemporaryDbUtil.findByGroup(0).size();
                 title.setText("共" + total + "道题");
                 content.setText("还有" + unDone + "个未做题，是否现在提交");
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -1357,9 +1357,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 // choiceScore, 1 with trueFalseScore and 2 with relatedScore. Types 3 and 4 add
                 // nothing here. For example, 40, 10 and 5 right at 1, 1 and 2 points give 40 + 10
                 // + 10 = 60.
-                int oneCount = TemporaryDbUtil.getByStateAndType(3, 0).size();
-                int twoCount = TemporaryDbUtil.getByStateAndType(3, 1).size();
-                int threeCount = TemporaryDbUtil.getByStateAndType(3, 2).size();
+                int oneCount = TemporaryDbUtil.findByGroupAndLevel(3, 0).size();
+                int twoCount = TemporaryDbUtil.findByGroupAndLevel(3, 1).size();
+                int threeCount = TemporaryDbUtil.findByGroupAndLevel(3, 2).size();
 
                 double choiceScore = oneCount * MoHomeActivity.choiceScore;
                 double trueFalseScore = twoCount * MoHomeActivity.trueFalseScore;
@@ -1372,10 +1372,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     break;
                 }
                 //答对
-                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.getByState(3);
+                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.findByGroup(3);
                 int rNum = rightBeans.size();
                 //答错
-                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.getByState(4);
+                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.findByGroup(4);
                 int wNum = wrongBeans.size();
 
                 JSONObject object = new JSONObject();
@@ -1419,7 +1419,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AudioManager.getInstance().release();
+        FloatVoiceMenu.getInstance().release();
         // Only these four statics are reset. currentPosition, remainingTime and startTime keep
         // their last values into the next TestActivity.
         parseState = 0;
@@ -1432,7 +1432,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             timer.cancel();
             timer = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1454,12 +1454,12 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 VisibilityState visibilityState = new VisibilityState();
                 if (cbParse.isChecked()) {
                     parseChecked = true;
-                    visibilityState.setShowParse(true);
+                    visibilityState.setVisible(true);
                 } else {
                     parseChecked = false;
-                    visibilityState.setShowParse(false);
+                    visibilityState.setVisible(false);
                 }
-                EventBus.a().d(visibilityState);
+                EventBus.getDefault().post(visibilityState);
                 break;
             //答题情况
             case R.id.cb_work:
@@ -1525,8 +1525,8 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 updateCheckText(cbThem, b);
                 showStem = b;
                 VisibilityState state = new VisibilityState();
-                state.setStemHidden(b);
-                EventBus.a().d(state);
+                state.setSelected(b);
+                EventBus.getDefault().post(state);
             }
         });
         cbNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1542,7 +1542,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 VisibilityState state = new VisibilityState();
                 if (b) {
                     parseEnabled = true;
-                    state.setLookMode(true);
+                    state.setEnabled(true);
                     parseState = 1;
                     // Checking cbParse here also runs onCheckedChanged for cb_parse, which posts a
                     // second VisibilityState with showParse set. Look mode therefore always shows
@@ -1550,11 +1550,11 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     cbParse.setChecked(true);
                 } else {
                     parseEnabled = false;
-                    state.setLookMode(false);
+                    state.setEnabled(false);
                     parseState = 0;
                     cbParse.setChecked(false);
                 }
-                EventBus.a().d(state);
+                EventBus.getDefault().post(state);
             }
         });
         switch (tag) {
@@ -1586,20 +1586,20 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 switch (checkId) {
                     case R.id.rb_normal:
                         AppGlobals.saveTextSize(7f);
-                        EventBus.a().d(new RatioHolder(7f));
+                        EventBus.getDefault().post(new RatioHolder(7f));
                         break;
                     case R.id.rb_mid:
                         AppGlobals.saveTextSize(8f);
-                        EventBus.a().d(new RatioHolder(8f));
+                        EventBus.getDefault().post(new RatioHolder(8f));
                         break;
                     case R.id.rb_big:
                         AppGlobals.saveTextSize(9f);
-                        EventBus.a().d(new RatioHolder(9f));
+                        EventBus.getDefault().post(new RatioHolder(9f));
                         break;
                 }
             }
         });
-        popupWindow = new CustomPopup.CustomPopupBuilder(this).setView(view).setBackgroundDim(true).setDimAlpha(0.7f).setAnimationStyle(
+        popupWindow = new CustomPopup.CustomPopupBuilder(this).setView(view).enableBackgroundDark(true).setBackgroundAlpha(0.7f).setAnimationStyle(
                 R.style.txt_anim_style).setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1622,21 +1622,21 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private void showWorkPopup() {
         // This is paired with hideLoading at the end of bindPopupClicks, once the popup contents
         // are filled.
-        showLoading();
+        showLoadingDialog();
         final View view = LayoutInflater.from(this).inflate(R.layout.pop_select_item, null);
         fillWorkPopup(view);
-        popupWindow = new CustomPopup.CustomPopupBuilder(this).setView(view).setBackgroundDim(true).setDimAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1031).create().showAtLocation(cbWork, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow = new CustomPopup.CustomPopupBuilder(this).setView(view).enableBackgroundDark(true).setBackgroundAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1031).create().showAtLocation(cbWork, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
      * 填充工作面板
      */
     private void fillWorkPopup(View view) {
-        List<DBTestTemporaryBean> danBeans = TemporaryDbUtil.getByType(0);
-        List<DBTestTemporaryBean> sfBeans = TemporaryDbUtil.getByType(1);
-        List<DBTestTemporaryBean> glBeans = TemporaryDbUtil.getByType(2);
-        List<DBTestTemporaryBean> tlBeans = TemporaryDbUtil.getByType(3);
-        List<DBTestTemporaryBean> hhBeans = TemporaryDbUtil.getByType(4);
+        List<DBTestTemporaryBean> danBeans = TemporaryDbUtil.findByLevel(0);
+        List<DBTestTemporaryBean> sfBeans = TemporaryDbUtil.findByLevel(1);
+        List<DBTestTemporaryBean> glBeans = TemporaryDbUtil.findByLevel(2);
+        List<DBTestTemporaryBean> tlBeans = TemporaryDbUtil.findByLevel(3);
+        List<DBTestTemporaryBean> hhBeans = TemporaryDbUtil.findByLevel(4);
         if (danBeans != null && danBeans.size() > 0) {
             TextView tvDan = view.findViewById(R.id.tv_dan);
             tvDan.setVisibility(View.VISIBLE);
@@ -1667,7 +1667,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvSf.setVisibility(View.VISIBLE);
             sfRecycler = view.findViewById(R.id.rec_test_sf);
             sfRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            sfAdapter = new WorkAdapter(TemporaryDbUtil.getByType(1));
+            sfAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(1));
             sfAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1687,7 +1687,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvGl.setVisibility(View.VISIBLE);
             glRecycler = view.findViewById(R.id.rec_test_gl);
             glRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            glAdapter = new WorkAdapter(TemporaryDbUtil.getByType(2));
+            glAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(2));
             glAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1707,7 +1707,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvTl.setVisibility(View.VISIBLE);
             tlRecycler = view.findViewById(R.id.rec_test_tl);
             tlRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            tlAdapter = new WorkAdapter(TemporaryDbUtil.getByType(3));
+            tlAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(3));
             tlAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1727,7 +1727,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvHh.setVisibility(View.VISIBLE);
             hhRecycler = view.findViewById(R.id.rec_test_hh);
             hhRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            hhAdapter = new WorkAdapter(TemporaryDbUtil.getByType(4));
+            hhAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(4));
             hhAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1758,9 +1758,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "已做新题":
             case "未做新题":
             case "免费试用":
-                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.getByResult(1);  //正确
+                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.findByGroupOnly(1);  //正确
                 greenText.setText("正确(" + rightBeans.size() + ")");
-                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.getByResult(2); //错误
+                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.findByGroupOnly(2); //错误
                 centerText.setText("错误(" + wrongBeans.size() + ")");
                 break;
             case "章节测试":
@@ -1770,8 +1770,8 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "不确定测试":
                 // 已做 counts rows with result 3 plus result 4, which are the right and wrong
                 // answers in timed modes.
-                int halfSize = (TemporaryDbUtil.getByResult(3)).size() + (TemporaryDbUtil.getByResult(4)).size();
-                int sureSize = (TemporaryDbUtil.getBySure(1)).size();
+                int halfSize = (TemporaryDbUtil.findByGroupOnly(3)).size() + (TemporaryDbUtil.findByGroupOnly(4)).size();
+                int sureSize = (TemporaryDbUtil.findByStatusOnly(1)).size();
                 greenText.setText("已做" + "(" + halfSize + ")");
                 backIv.setBackgroundResource(R.mipmap.blue);
                 centerIv.setBackgroundResource(R.mipmap.yellow);
@@ -1802,33 +1802,33 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 }
             }
         });
-        hideLoading();
+        hideLoadingDialog();
     }
 
     /**
      * 状态提交
      */
     private void submitAnswers(String parameter) {
-        arw.b("https://www.exam-service.example/api/vn1/exam/save")
-                .a("Authorization", MyApplicationLike.getToken())
-                .b(parameter)
-                .a(new asu())
-                .a(new auz())
-                .c(Schedulers.b())
-                .h(new Consumer<Disposable>() {
+        HttpRequest.post("https://www.exam-service.example/api/vn1/exam/save")
+                .headers("Authorization", MyApplicationLike.getToken())
+                .upJson(parameter)
+                .converter(new ResponseConverter())
+                .adapt(new RequestInterceptor())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
-                        // This pairs with hideLoading in both the success and error callbacks.
-                        showLoading();
+                    public void accept(Disposable disposable) throws Exception {
+                        // This pairs with hideLoadingDialog in both the success and error callbacks.
+                        showLoadingDialog();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .e(new Observer<atv<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<String>>() {
                     @Override
-                    public void a_(atv<String> response) {
-                        hideLoading();
-                        afy parser = new afy();
-                        OutBean outBean = parser.a(response.e(), OutBean.class);
+                    public void onNext(ApiResponse<String> response) {
+                        hideLoadingDialog();
+                        Gson parser = new Gson();
+                        OutBean outBean = parser.fromJson(response.body(), OutBean.class);
                         // Only a "success" message moves on to the result page. Any other message
                         // shows a toast and keeps the test open, with the timer still running.
                         if (outBean.getMsg().equals("success")) {
@@ -1839,19 +1839,19 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     }
 
                     @Override
-                    public void a(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         // On a network error only the loading view is hidden, and the user stays
                         // on the test.
-                        hideLoading();
+                        hideLoadingDialog();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1896,17 +1896,17 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onRequestFailed(String value) {
+    public void showError(String value) {
 
     }
 

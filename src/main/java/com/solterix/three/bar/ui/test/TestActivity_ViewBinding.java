@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TestActivity's views and click handlers. unbind() undoes both and may run only once.
@@ -47,51 +47,51 @@ public class TestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTrain = ViewFinder.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
-    target.cbWork = ViewFinder.findRequiredViewAsType(source, R.id.cb_work, "field 'cbWork'", CheckBox.class);
-    target.cbParse = ViewFinder.findRequiredViewAsType(source, R.id.cb_parse, "field 'cbParse'", CheckBox.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTrain = Utils.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
+    target.cbWork = Utils.findRequiredViewAsType(source, R.id.cb_work, "field 'cbWork'", CheckBox.class);
+    target.cbParse = Utils.findRequiredViewAsType(source, R.id.cb_parse, "field 'cbParse'", CheckBox.class);
     // cb_collect, cb_no_sure, rl_right and rl_left all call the same onViewClicked with the
     // clicked view, so the activity must tell them apart by v.
-    view = ViewFinder.findRequiredView(source, R.id.cb_collect, "field 'cbCollect' and method 'onViewClicked'");
-    target.cbCollect = ViewFinder.castView(view, R.id.cb_collect, "field 'cbCollect'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_collect, "field 'cbCollect' and method 'onViewClicked'");
+    target.cbCollect = Utils.castView(view, R.id.cb_collect, "field 'cbCollect'", CheckBox.class);
     cbCollectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cbMore = ViewFinder.findRequiredViewAsType(source, R.id.cb_more, "field 'cbMore'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.cb_no_sure, "field 'cbNoSure' and method 'onViewClicked'");
-    target.cbNoSure = ViewFinder.castView(view, R.id.cb_no_sure, "field 'cbNoSure'", CheckBox.class);
+    target.cbMore = Utils.findRequiredViewAsType(source, R.id.cb_more, "field 'cbMore'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_no_sure, "field 'cbNoSure' and method 'onViewClicked'");
+    target.cbNoSure = Utils.castView(view, R.id.cb_no_sure, "field 'cbNoSure'", CheckBox.class);
     cbNoSureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The field name and id differ here: cbTestDel is bound to cb_del.
-    target.cbTestDel = ViewFinder.findRequiredViewAsType(source, R.id.cb_del, "field 'cbTestDel'", CheckBox.class);
-    target.ll_train_test = ViewFinder.findRequiredViewAsType(source, R.id.ll_train_test, "field 'll_train_test'", LinearLayout.class);
-    target.tvTestTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
-    target.ivRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = ViewFinder.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.cbTestDel = Utils.findRequiredViewAsType(source, R.id.cb_del, "field 'cbTestDel'", CheckBox.class);
+    target.ll_train_test = Utils.findRequiredViewAsType(source, R.id.ll_train_test, "field 'll_train_test'", LinearLayout.class);
+    target.tvTestTime = Utils.findRequiredViewAsType(source, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
     rlRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlTestBack = ViewFinder.findRequiredViewAsType(source, R.id.rl_test_back, "field 'rlTestBack'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onViewClicked'");
-    target.rlLeft = ViewFinder.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    target.rlTestBack = Utils.findRequiredViewAsType(source, R.id.rl_test_back, "field 'rlTestBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onViewClicked'");
+    target.rlLeft = Utils.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
     rlLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

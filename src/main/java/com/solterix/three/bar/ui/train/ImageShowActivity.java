@@ -8,7 +8,7 @@ import com.solterix.three.bar.base.BaseActivity;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * description: 图片显示（可缩放）
@@ -26,20 +26,20 @@ public class ImageShowActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
     }
 
     @Override
-    public void readIntentData() {
+    public void initIntentData() {
         // The key must match the one the caller puts. getStringExtra returns null when the extra
         // is missing, replacing the "" default.
         tag = getIntent().getStringExtra("intentTag");
     }
 
     @Override
-    public void loadImage() {
+    public void initData() {
         // tag is the image source given to ImageLoader2.
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(tag)
                 .into(ivShow);
     }

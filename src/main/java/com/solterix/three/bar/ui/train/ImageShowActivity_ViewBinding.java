@@ -10,8 +10,8 @@ import com.solterix.three.bar.R;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ImageShowActivity_ViewBinding implements Unbinder {
   private ImageShowActivity target;
@@ -28,12 +28,12 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivShow = ViewFinder.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
+    target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
     // al_image_close has a click method but no field in the activity. The view is kept in
     // closeView only so unbind() can detach it.
-    view = ViewFinder.findRequiredView(source, R.id.al_image_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_image_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

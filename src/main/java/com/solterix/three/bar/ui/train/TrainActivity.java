@@ -60,7 +60,7 @@ public class TrainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void readIntentData() {
+    public void initIntentData() {
         tag=getIntent().getStringExtra("tag");
         // catId falls back to 0 when the extra is missing.
         catId=getIntent().getLongExtra("catid",0);
@@ -105,7 +105,7 @@ public class TrainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initPager() {
+    public void initData() {
         fragments=new ArrayList<>();
         titles=new ArrayList<>();
         // There are exactly two pages. Index i goes to TrainFragment and is also the page position

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TrainActivity_ViewBinding implements Unbinder {
   private TrainActivity target;
@@ -33,18 +33,18 @@ public class TrainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rgTrain = ViewFinder.findRequiredViewAsType(source, R.id.rg_train, "field 'rgTrain'", RadioGroup.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rgTrain = Utils.findRequiredViewAsType(source, R.id.rg_train, "field 'rgTrain'", RadioGroup.class);
     // The left button is bound to rg_train_no and the right to rg_train_yes. The activity's page
     // switching relies on these ids.
-    target.rbTrainLeft = ViewFinder.findRequiredViewAsType(source, R.id.rg_train_no, "field 'rbTrainLeft'", RadioButton.class);
-    target.rbTrainRight = ViewFinder.findRequiredViewAsType(source, R.id.rg_train_yes, "field 'rbTrainRight'", RadioButton.class);
-    target.viewTest = ViewFinder.findRequiredViewAsType(source, R.id.view_test, "field 'viewTest'", ViewPager.class);
+    target.rbTrainLeft = Utils.findRequiredViewAsType(source, R.id.rg_train_no, "field 'rbTrainLeft'", RadioButton.class);
+    target.rbTrainRight = Utils.findRequiredViewAsType(source, R.id.rg_train_yes, "field 'rbTrainRight'", RadioButton.class);
+    target.viewTest = Utils.findRequiredViewAsType(source, R.id.view_test, "field 'viewTest'", ViewPager.class);
     // rl_left has no field, only onViewClicked. The view is held only so its listener can be
     // dropped in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -65,7 +65,7 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void initIntent() {
+    public void initIntentData() {
         balance = getIntent().getDoubleExtra("intentTag", 0.00);
     }
 
@@ -84,7 +84,7 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         walletPresenter.loadWalletDetails(this);
         //文字改变监听
         editPut.addTextChangedListener(new TextWatcher() {
@@ -100,7 +100,7 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
             @Override
             public void afterTextChanged(Editable s)
             {
-                if (CommonUtils.isEmptyString(s.toString()))
+                if (CommonUtils.isEmptyValue(s.toString()))
                 {
                     tv_money_tip.setVisibility(View.GONE);
                     tvMoney.setVisibility(View.VISIBLE);
@@ -139,13 +139,13 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     private void submitWithdraw()
     {
         payeeAccount = editZhiFu.getText().toString().trim();
-        if (CommonUtils.isEmptyString(payeeAccount))
+        if (CommonUtils.isEmptyValue(payeeAccount))
         {
             showToast("请输入支付宝账号");
             return;
         }
         String money = editPut.getText().toString().trim();
-        if (CommonUtils.isEmptyString(money))
+        if (CommonUtils.isEmptyValue(money))
         {
             showToast("请输入金额");
             return;
@@ -215,7 +215,7 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.CouponCountPresenter;
 import unnamed.CouponCountView;
-import unnamed.PasswordEncryptor;
+import unnamed.CryptUtil;
 import unnamed.CommonUtils;
 import unnamed.PreferenceUtils;
 import unnamed.CodePresenter;
@@ -61,7 +61,7 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void initIntent() {
+    public void initIntentData() {
 
         pageTitle = getIntent().getStringExtra("intentTag");
     }
@@ -83,7 +83,7 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -92,11 +92,11 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
         switch (view.getId()) {
             case R.id.tv_wallet_suc: //提交
                 String smsCodeInput = editWalletCode.getText().toString().trim();
-                if (CommonUtils.isEmptyString(smsCode)) {
+                if (CommonUtils.isEmptyValue(smsCode)) {
                     showToast("请先获取验证码");
                     return;
                 }
-                if (CommonUtils.isEmptyString(smsCodeInput)) {
+                if (CommonUtils.isEmptyValue(smsCodeInput)) {
                     showToast("请输入验证码");
                     return;
                 }
@@ -106,19 +106,18 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
                 }
                 String passwordOneText = editWalletPassOne.getText().toString().trim();
                 String passwordTwoText = editWalletPassTwo.getText().toString().trim();
-                if (CommonUtils.isEmptyString(passwordOneText)) {
+                if (CommonUtils.isEmptyValue(passwordOneText)) {
                     showToast("请输入密码");
                     return;
                 }
-                if (CommonUtils.isEmptyString(passwordTwoText)) {
+                if (CommonUtils.isEmptyValue(passwordTwoText)) {
                     showToast("请确认密码");
                     return;
                 }
                 if (passwordOneText.equals(passwordTwoText)) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        PasswordEncryptor.init();
-                        String encryptedPassword = PasswordEncryptor.encrypt(passwordTwoText, encryptKey, encryptIv);
+                        String encryptedPassword = CryptUtil.getInstance().encrypt(passwordTwoText, encryptKey, encryptIv);
                         jsonObject.put("paymentPassword", encryptedPassword);
                         String send = String.valueOf(jsonObject);
                         passwordPresenter.request(this,
@@ -160,9 +159,9 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void showSmsCode(CodeBean codeBean) {
+    public void onCodeReceived(CodeBean codeBean) {
         smsCode = codeBean.getData().getSmscode();
-        if (!CommonUtils.isEmptyString(smsCode)) {
+        if (!CommonUtils.isEmptyValue(smsCode)) {
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
@@ -183,11 +182,11 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 

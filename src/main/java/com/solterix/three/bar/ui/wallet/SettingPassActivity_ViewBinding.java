@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingPassActivity_ViewBinding implements Unbinder {
     private SettingPassActivity target;
@@ -29,31 +29,31 @@ public class SettingPassActivity_ViewBinding implements Unbinder {
     public SettingPassActivity_ViewBinding(final SettingPassActivity target, View source) {
         this.target = target;
 
-        target.rlLeft = ViewFinder.findRequiredView(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
-        view = ViewFinder.findOptionalView(source, R.id.tv_wallet_suc, "field 'tvSuc' and method 'onViewClicked'");
-        target.tvSuc = ViewFinder.castView(view, R.id.tv_wallet_suc, "field 'tvSuc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wallet_suc, "field 'tvSuc' and method 'onViewClicked'");
+        target.tvSuc = Utils.castView(view, R.id.tv_wallet_suc, "field 'tvSuc'", TextView.class);
         viewTvWalletSuc = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvWalletPhone = ViewFinder.findRequiredView(source, R.id.tv_wallet_phone, "field 'tvWalletPhone'", TextView.class);
-        target.editWalletCode = ViewFinder.findRequiredView(source, R.id.edit_wallet_code, "field 'editWalletCode'", EditText.class);
-        view = ViewFinder.findOptionalView(source, R.id.tv_wallet_code, "field 'tvWalletCode' and method 'onViewClicked'");
-        target.tvWalletCode = ViewFinder.castView(view, R.id.tv_wallet_code, "field 'tvWalletCode'", TextView.class);
+        target.tvWalletPhone = Utils.findRequiredViewAsType(source, R.id.tv_wallet_phone, "field 'tvWalletPhone'", TextView.class);
+        target.editWalletCode = Utils.findRequiredViewAsType(source, R.id.edit_wallet_code, "field 'editWalletCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_wallet_code, "field 'tvWalletCode' and method 'onViewClicked'");
+        target.tvWalletCode = Utils.castView(view, R.id.tv_wallet_code, "field 'tvWalletCode'", TextView.class);
         viewTvWalletCode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.editWalletPassOne = ViewFinder.findRequiredView(source, R.id.edit_wallet_pass_one, "field 'editWalletPassOne'", EditText.class);
-        target.editWalletPassTwo = ViewFinder.findRequiredView(source, R.id.edit_wallet_pass_two, "field 'editWalletPassTwo'", EditText.class);
+        target.editWalletPassOne = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pass_one, "field 'editWalletPassOne'", EditText.class);
+        target.editWalletPassTwo = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pass_two, "field 'editWalletPassTwo'", EditText.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.WalletView;
 import unnamed.WalletPresenter;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CheckState;
 import unnamed.RecyclerUtils;
 
@@ -45,7 +45,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void initIntent() {
+    public void initIntentData() {
 
     }
 
@@ -57,7 +57,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -81,7 +81,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
@@ -107,7 +107,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     @Override

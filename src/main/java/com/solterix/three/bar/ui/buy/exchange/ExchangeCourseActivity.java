@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.AppGlobals;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
-import unnamed.cet;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CheckState;
 import unnamed.RecyclerUtils;
 import unnamed.ExchangePresenter;
@@ -101,7 +101,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     }
 
     @Override
-    public void readIntentData()
+    public void initIntentData()
     {
         courseId = getIntent().getStringExtra("id");
         courseName = getIntent().getStringExtra("name");
@@ -122,7 +122,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     }
 
     @Override
-    public void loadData()
+    public void initData()
     {
         // Only the buy-course request starts here. The category request is sent from
         // onBuyCourseLoaded, so the menu never loads unless that call succeeds.
@@ -220,7 +220,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
             AppGlobals.questionIds.clear();
             startActivity(new Intent(this, CourseActivity.class));
             CheckState checkState = new CheckState(true);
-            cet.a().d(checkState);
+            EventBus.getDefault().post(checkState);
             finish();
         }
     }
@@ -278,7 +278,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     }
 
     @Override
-    public void showMessage(String msg)
+    public void showError(String msg)
     {
 
     }

@@ -17,7 +17,7 @@ import com.solterix.three.bar.bean.QQGroupBean;
 
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.JoinGroupPresenter;
 import unnamed.JoinGroupView;
 import unnamed.RecyclerUtils;
@@ -53,7 +53,7 @@ public class JoinAndChatActivity extends BaseActivity implements JoinGroupView {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initIntentData() {
         // getStringExtra returns null when the extra is absent, replacing the "" default, and
         // switching on a null String throws NullPointerException.
         tag = getIntent().getStringExtra("tag");
@@ -110,7 +110,7 @@ public class JoinAndChatActivity extends BaseActivity implements JoinGroupView {
                         // The dialog is shown before its child views are looked up and filled.
                         wxDialog.show();
                         ImageView ivWx = (ImageView) wxDialog.findViewById(R.id.iv_wx);
-                        ImageLoader2.with(JoinAndChatActivity.this).load(qrCodeUrl).into(ivWx);
+                        Glide.with(JoinAndChatActivity.this).load(qrCodeUrl).into(ivWx);
                         ImageView ivWxClose = (ImageView) wxDialog.findViewById(R.id.iv_wx_close);
                         // Set again on every WX click, replacing the earlier listener rather than
                         // adding another.
@@ -136,16 +136,16 @@ public class JoinAndChatActivity extends BaseActivity implements JoinGroupView {
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        dismissProgressDialog();
+        hideLoadingDialog();
     }
 
     @Override
-    public void showToast(String toast) {
-        showMessage(toast);
+    public void showError(String toast) {
+        showToast(toast);
     }
 }

@@ -14,7 +14,7 @@ import com.solterix.three.bar.base.BaseActivity;
 import java.text.SimpleDateFormat;
 
 import unnamed.CommonUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 //横幅的详情
 public class BannerActivity extends BaseActivity {
@@ -54,7 +54,7 @@ public class BannerActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initIntentData() {
         title = getIntent().getStringExtra("title");
         image = getIntent().getStringExtra("image");
         content = getIntent().getStringExtra("content");
@@ -66,7 +66,7 @@ public class BannerActivity extends BaseActivity {
     public void initView() {
         tvBannerTitle.setText(title);
         bannerContent.setText(content);
-        ImageLoader2.with(this).load(image).into(bannerImage);
+        Glide.with(this).load(image).into(bannerImage);
         // Only the day is shown; the time-of-day part of the value is dropped by the pattern.
         tvBannerTime.setText(CommonUtils.formatTime(time, new SimpleDateFormat("yyyy-MM-dd")));
     }

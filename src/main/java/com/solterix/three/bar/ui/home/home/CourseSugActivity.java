@@ -24,7 +24,7 @@ public class CourseSugActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initIntentData() {
         // No start helper exists here; callers must put a "describe" extra themselves, or null is
         // shown.
         describe = getIntent().getStringExtra("describe");

@@ -66,7 +66,7 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initIntentData() {
 
     }
 
@@ -290,16 +290,16 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        dismissProgressDialog();
+        hideLoadingDialog();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
 
     }
 
@@ -312,7 +312,7 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
             // presses 1500 ms apart finish, 2500 ms apart do not. The first press always shows the
             // hint because lastBackPressTime starts at 0.
             if(System.currentTimeMillis() - lastBackPressTime > 2000){
-                showMessage("再按一次退出程序");
+                showToast("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             }else{
                 finish();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the home radio button and the tab group of HomeActivity, and clears them again.
@@ -28,8 +28,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.rbHome = ViewFinder.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
-    target.rgHome = ViewFinder.findRequiredViewAsType(source, R.id.rg_home, "field 'rgHome'", RadioGroup.class);
+    target.rbHome = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+    target.rgHome = Utils.findRequiredViewAsType(source, R.id.rg_home, "field 'rgHome'", RadioGroup.class);
   }
 
   @Override

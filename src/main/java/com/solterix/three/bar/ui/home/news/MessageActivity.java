@@ -32,7 +32,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("系统消息");
-        RecyclerUtils.setup(this,recMessage,false);
+        RecyclerUtils.initRecyclerView(this,recMessage,false);
     }
 
 
@@ -47,7 +47,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentData() {
+    public void initIntentData() {
 
     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.solterix.three.bar.R;
 import com.solterix.three.bar.base.BaseActivity;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows an image whose source is passed in the "code" extra.
@@ -30,7 +30,7 @@ public class CodeDownActivity extends BaseActivity {
     }
 
     @Override
-    public void prepare() {
+    public void initIntentData() {
         Intent intent = getIntent();
         // If the extra is absent this stores null, which replaces the "" default.
         code = intent.getStringExtra("code");
@@ -44,7 +44,7 @@ public class CodeDownActivity extends BaseActivity {
     @Override
     public void initData() {
         // Loads whatever prepare() read from the intent.
-        ImageLoader2.with(this).load(code).into(ivCodeDown);
+        Glide.with(this).load(code).into(ivCodeDown);
     }
 
     @OnClick({R.id.rl_left})

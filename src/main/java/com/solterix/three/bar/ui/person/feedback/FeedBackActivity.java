@@ -16,12 +16,12 @@ import com.solterix.three.bar.ui.classify.ClassifyActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeedBackPresenter;
 import unnamed.FeedBackView;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.NamedTime;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Form for submitting feedback. The subject is picked in ClassifyActivity and comes back as an
@@ -47,7 +47,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public void prepare() {
+    public void initIntentData() {
 
     }
 
@@ -102,7 +102,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 dataBean.setCatid(catId);
                 dataBean.setContent(text);
                 feedBean.setData(dataBean);
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 String json = parser.toJson(feedBean);
                 presenter.submitFeedback(this, json);
                 break;
@@ -116,7 +116,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
     }
 
@@ -129,12 +129,12 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
     @Override
     public void showLoading() {
-        showProgress();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        hideLoadingDialog();
     }
 
 

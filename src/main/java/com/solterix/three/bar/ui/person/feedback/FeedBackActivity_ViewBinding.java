@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FeedBackActivity's title, subject label and input field, and sends three clickable views
@@ -37,30 +37,30 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvFeedbackClass = ViewFinder.findRequiredViewAsType(source, R.id.tv_feedback_class, "field 'tvFeedbackClass'", TextView.class);
-    target.editFeedback = ViewFinder.findRequiredViewAsType(source, R.id.edit_feedback, "field 'editFeedback'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvFeedbackClass = Utils.findRequiredViewAsType(source, R.id.tv_feedback_class, "field 'tvFeedbackClass'", TextView.class);
+    target.editFeedback = Utils.findRequiredViewAsType(source, R.id.edit_feedback, "field 'editFeedback'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewLeft = view;
     // The back, select and submit views all call one method, which switches on the view id. Keep
     // the ids here and the cases there in step.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_class, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_select_class, "method 'onViewClicked'");
     viewSelectClass = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_feedback_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback_ok, "method 'onViewClicked'");
     viewFeedbackOk = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

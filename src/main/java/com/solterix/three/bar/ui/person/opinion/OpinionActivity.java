@@ -39,7 +39,7 @@ public class OpinionActivity extends BaseActivity implements CouponCountView {
     }
 
     @Override
-    public void initListener() {
+    public void initIntentData() {
 
     }
 
@@ -90,7 +90,7 @@ public class OpinionActivity extends BaseActivity implements CouponCountView {
         bindContactItems(contentView);
 
         popupWindow = new CustomPopup.CustomPopupBuilder(this)
-                .setContentView(contentView)
+                .setView(contentView)
                 .setOutsideTouchable(true)
                 .setBackgroundAlpha(0.7f)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -98,7 +98,7 @@ public class OpinionActivity extends BaseActivity implements CouponCountView {
                     public void onDismiss() {
                     }
                 })
-                .build()
+                .create()
                 .showAsDropDown(tvOptionLx, 0, 20);
     }
 

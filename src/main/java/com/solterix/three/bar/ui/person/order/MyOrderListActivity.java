@@ -38,7 +38,7 @@ public class MyOrderListActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void initListener() {
+    public void initIntentData() {
 
     }
 
@@ -47,7 +47,7 @@ public class MyOrderListActivity extends BaseActivity implements CouponCountView
         tvTitle.setText("我的订单");
         orderPresenter = new MyOrderPresenter(this, this);
         requestPresenter = new CouponCountPresenter(this, this);
-        RecyclerUtils.setup(this, recOrder, false);
+        RecyclerUtils.initRecyclerView(this, recOrder, false);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void initListener() {
+    public void initIntentData() {
 
     }
 
@@ -106,7 +106,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
                         .build();
                 break;
             case R.id.tv_change_code:
-                if (CommonUtils.isEmptyString(editChangePhone.getText().toString().trim())) {
+                if (CommonUtils.isEmptyValue(editChangePhone.getText().toString().trim())) {
                     showToast("请输入手机号");
                 } else if (tvChangeCode.getText().toString().equals("获取验证码")) {
                     requestSmsCode();

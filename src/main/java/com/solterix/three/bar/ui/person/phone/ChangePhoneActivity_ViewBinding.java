@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
   private ChangePhoneActivity target;
@@ -34,40 +34,40 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findTypedView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSel = ViewFinder.findTypedView(source, R.id.tv_sel, "field 'tvSel'", TextView.class);
-    target.editChangePhone = ViewFinder.findTypedView(source, R.id.edit_change_phone, "field 'editChangePhone'", EditText.class);
-    target.editChangeCode = ViewFinder.findTypedView(source, R.id.edit_change_code, "field 'editChangeCode'", EditText.class);
-    view = ViewFinder.findView(source, R.id.tv_change_code, "field 'tvChangeCode' and method 'onViewClicked'");
-    target.tvChangeCode = ViewFinder.castTypedView(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSel = Utils.findRequiredViewAsType(source, R.id.tv_sel, "field 'tvSel'", TextView.class);
+    target.editChangePhone = Utils.findRequiredViewAsType(source, R.id.edit_change_phone, "field 'editChangePhone'", EditText.class);
+    target.editChangeCode = Utils.findRequiredViewAsType(source, R.id.edit_change_code, "field 'editChangeCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_code, "field 'tvChangeCode' and method 'onViewClicked'");
+    target.tvChangeCode = Utils.castView(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
     viewTvChangeCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.al_sel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_sel, "method 'onViewClicked'");
     viewAlSel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_change_suc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change_suc, "method 'onViewClicked'");
     viewTvChangeSuc = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

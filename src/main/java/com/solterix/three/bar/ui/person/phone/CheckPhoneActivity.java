@@ -73,7 +73,7 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void parseIntent() {
+    public void initIntentData() {
 
     }
 
@@ -81,14 +81,14 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
     public void initView() {
         tvTitle.setText("验证手机号");
 
-        originalPhone = PreferenceUtils.getString2(MyApplicationLike.getAppContext(), "telephone");
+        originalPhone = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "telephone");
         smsCodePresenter = new CodePresenter(this, this);
         checkCodePresenter = new CouponCountPresenter(this, this);
     }
 
     @Override
-    public void loadData() {
-        if (!CommonUtils.isEmptyString(originalPhone)) {
+    public void initData() {
+        if (!CommonUtils.isEmptyValue(originalPhone)) {
             String maskedPhone = CommonUtils.maskPhone(originalPhone);
             tvCheckPhone.setText("您要修改的账号是 " + maskedPhone);
         }
@@ -143,7 +143,7 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
             jsonObject.put("smsType", "MODIFYINFO");
             jsonObject.put("isNew", 0);
             String content = String.valueOf(jsonObject);
-            smsCodePresenter.sendSmsCode(this, content);
+            smsCodePresenter.requestCode(this, content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void showSmsCode(CodeBean bean) {
+    public void onCodeReceived(CodeBean bean) {
         if (countDownTimer != null) {
             countDownTimer.start();
         }
@@ -174,15 +174,15 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.fd;
-import unnamed.fh;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CheckPhoneActivity_ViewBinding implements Unbinder {
   private CheckPhoneActivity target;
@@ -34,39 +34,39 @@ public class CheckPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = fh.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCheckPhone = fh.b(source, R.id.tv_check_phone, "field 'tvCheckPhone'", TextView.class);
-    target.editCheckCode = fh.b(source, R.id.edit_check_code, "field 'editCheckCode'", EditText.class);
-    view = fh.a(source, R.id.tv_check_code, "field 'tvCheckCode' and method 'onViewClicked'");
-    target.tvCheckCode = fh.c(view, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCheckPhone = Utils.findRequiredViewAsType(source, R.id.tv_check_phone, "field 'tvCheckPhone'", TextView.class);
+    target.editCheckCode = Utils.findRequiredViewAsType(source, R.id.edit_check_code, "field 'editCheckCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_code, "field 'tvCheckCode' and method 'onViewClicked'");
+    target.tvCheckCode = Utils.castView(view, R.id.tv_check_code, "field 'tvCheckCode'", TextView.class);
     checkCodeView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = fh.a(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = fh.a(source, R.id.tv_check_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_check_next, "method 'onViewClicked'");
     nextView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = fh.a(source, R.id.tv_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onViewClicked'");
     phoneView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

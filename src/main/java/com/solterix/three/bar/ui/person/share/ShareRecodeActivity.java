@@ -14,7 +14,7 @@ import com.solterix.three.bar.bean.ShareRecodeBean;
 import unnamed.RecyclerUtils;
 import unnamed.SharePresenter;
 import unnamed.ShareView;
-import unnamed.avr;
+import unnamed.Logger;
 
 /**
  * 我的分享
@@ -42,7 +42,7 @@ public class ShareRecodeActivity extends BaseActivity implements ShareView {
     }
 
     @Override
-    public void parseIntent() {
+    public void initIntentData() {
 
     }
 
@@ -56,8 +56,8 @@ public class ShareRecodeActivity extends BaseActivity implements ShareView {
     }
 
     @Override
-    public void loadData() {
-        sharePresenter.getShareRecords(this);
+    public void initData() {
+        sharePresenter.loadShareRecords(this);
     }
 
     @OnClick(R.id.rl_left)
@@ -94,22 +94,22 @@ public class ShareRecodeActivity extends BaseActivity implements ShareView {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            avr.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
     @Override
-    public void onRequestStart() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onComplete() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
 
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.fd;
-import unnamed.fh;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ShareRecodeActivity_ViewBinding implements Unbinder {
   private ShareRecodeActivity target;
@@ -28,16 +28,16 @@ public class ShareRecodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvShareQqCount = fh.b(source, R.id.tv_share_qq_count, "field 'tvShareQqCount'", TextView.class);
-    target.tvShareWxCount = fh.b(source, R.id.tv_share_wx_count, "field 'tvShareWxCount'", TextView.class);
-    target.tvShareOtherCount = fh.b(source, R.id.tv_share_other_count, "field 'tvShareOtherCount'", TextView.class);
-    target.recShareList = fh.b(source, R.id.rec_share_list, "field 'recShareList'", RecyclerView.class);
-    target.tvTitle = fh.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = fh.a(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvShareQqCount = Utils.findRequiredViewAsType(source, R.id.tv_share_qq_count, "field 'tvShareQqCount'", TextView.class);
+    target.tvShareWxCount = Utils.findRequiredViewAsType(source, R.id.tv_share_wx_count, "field 'tvShareWxCount'", TextView.class);
+    target.tvShareOtherCount = Utils.findRequiredViewAsType(source, R.id.tv_share_other_count, "field 'tvShareOtherCount'", TextView.class);
+    target.recShareList = Utils.findRequiredViewAsType(source, R.id.rec_share_list, "field 'recShareList'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

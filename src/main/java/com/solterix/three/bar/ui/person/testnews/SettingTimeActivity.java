@@ -33,11 +33,11 @@ import unnamed.CommonUtils;
 import unnamed.CouponCountPresenter;
 import unnamed.CouponCountView;
 import unnamed.CustomPopup;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamPlacePresenter;
 import unnamed.ExamPlaceView;
 import unnamed.RecyclerUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for creating or editing one exam reminder. It is in edit mode only when
@@ -81,11 +81,11 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         // Registered so that the course chosen on ClassifyActivity arrives here through
         // onSetTimeEvent.
         EventBus.getDefault().register(this);
@@ -97,7 +97,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
     }
 
     @Override
-    public void fillViews() {
+    public void initData() {
         if (editingTest != null) {
             testId = editingTest.getId();
             catId = editingTest.getCatid();
@@ -139,7 +139,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
                 finish();
                 break;
             case R.id.arl_select_course:
-                openActivityWithExtra(ClassifyActivity.class, "设置");
+                openActivity(ClassifyActivity.class, "设置");
                 break;
             case R.id.arl_select_time:
                 showDatePicker();
@@ -190,18 +190,18 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
         // full width, fixed height, anchored at the bottom
         schoolPopup = new CustomPopup
                 .CustomPopupBuilder(this)
-                .setContentView(dataView)
+                .setView(dataView)
                 .setFocusable(true)
                 .setBackgroundAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1031)
-                .build()
+                .create()
                 .showAtLocation(SettingTimeActivity.this.tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initSchoolList(View dataView, List<SchoolBean.DataBean> schools) {
         RecyclerView schoolList = dataView.findViewById(R.id.rec_sel_school);
-        RecyclerUtils.setupLinearLayout(this, schoolList, false);
+        RecyclerUtils.initRecyclerView(this, schoolList, false);
         schoolAdapter = new SchoolAdapter(schools);
         schoolList.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -263,7 +263,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
     }
 
     @Override
-    public void onError(String err) {
+    public void showError(String err) {
 
     }
 
@@ -277,7 +277,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
     }
 
     @Override
-    public void onFailure(String statusCode, String msg) {
+    public void onResult(String statusCode, String msg) {
 
     }
 }

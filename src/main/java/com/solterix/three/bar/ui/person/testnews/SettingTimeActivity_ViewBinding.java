@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four text fields and the five click targets of SettingTimeActivity. The click views
@@ -37,46 +37,46 @@ public class SettingTimeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTestCourse = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_course, "field 'tvTestCourse'", TextView.class);
-        target.tvTestTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_set_time, "field 'tvTestTime'", TextView.class);
-        target.tvTestAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_address, "field 'tvTestAddress'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTestCourse = Utils.findRequiredViewAsType(source, R.id.tv_test_course, "field 'tvTestCourse'", TextView.class);
+        target.tvTestTime = Utils.findRequiredViewAsType(source, R.id.tv_test_set_time, "field 'tvTestTime'", TextView.class);
+        target.tvTestAddress = Utils.findRequiredViewAsType(source, R.id.tv_test_address, "field 'tvTestAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         rlLeftView = view;
         // All five targets call the same onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.arl_select_course, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.arl_select_course, "method 'onViewClicked'");
         arlSelectCourseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.arl_select_time, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.arl_select_time, "method 'onViewClicked'");
         arlSelectTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.arl_select_address, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.arl_select_address, "method 'onViewClicked'");
         arlSelectAddressView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_test_set_ok, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_test_set_ok, "method 'onViewClicked'");
         testSetOkView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -58,22 +58,22 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
     }
 
     @Override
-    public void initViews() {
+    public void initIntentData() {
 
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitle.setText("考试提醒");
         schoolPresenter = new ExamPlacePresenter(this, this);
         submitPresenter = new CouponCountPresenter(this, this);
-        RecyclerUtils.setupLinearLayout(this, recClassify, false);
+        RecyclerUtils.initRecyclerView(this, recClassify, false);
         confirmDialog = new ConfirmDialog(true, context, R.layout.out_item, new int[]{R.id.ext_title,
                 R.id.tv_content, R.id.center_cancel, R.id.center_ok});
     }
 
     @Override
-    public void fillViews() {
+    public void initData() {
         // The adapter holds testList itself, so notifyDataSetChanged is enough after in-place
         // changes.
         testAdapter = new TestTimeAdapter(testList);
@@ -173,7 +173,7 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
     }
 
     @Override
-    public void onError(String err) {
+    public void showError(String err) {
 
     }
 
@@ -189,7 +189,7 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
     }
 
     @Override
-    public void onFailure(String statusCode, String msg) {
+    public void onResult(String statusCode, String msg) {
 
     }
 }

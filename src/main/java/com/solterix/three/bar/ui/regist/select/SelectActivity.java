@@ -69,19 +69,19 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
 
     }
 
     @Override
     public void initView() {
         presenter = new SchoolCityPresenter(this, this);
-        RecyclerUtils.setupRecyclerView(this, recSchool, false);
-        RecyclerUtils.setupRecyclerView(this, recWorker, false);
+        RecyclerUtils.initRecyclerView(this, recSchool, false);
+        RecyclerUtils.initRecyclerView(this, recWorker, false);
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 
@@ -176,10 +176,10 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
     public void showCities(List<City> cities, List<HotCity> hotcities) {
         CityPicker.getInstance()
                 .setFragmentManager(getSupportFragmentManager())
-                .setEnableAnimation(false)
+                .enableAnimation(false)
                 .setLocatedCity(null)
                 .setHotCities(hotcities)
-                .setCities(cities)
+                .setAllCities(cities)
                 .setOnPickListener(new OnPickListener() {
                     @Override
                     public void onPick(int position, City data) {
@@ -199,18 +199,18 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
     }
 
     @Override
-    public void onRequestStart() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onComplete() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError(String msg) {
-        showMessage(msg);
+    public void showError(String msg) {
+        showToast(msg);
     }
 
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SelectActivity's annotated fields and its click handler to views in the layout. unbind
@@ -40,50 +40,50 @@ public class SelectActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup is by id and type. The description string names the field or method in the
         // error raised when the view is missing.
-        target.tvStudy = ViewFinder.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
-        target.tvWorker = ViewFinder.findRequiredViewAsType(source, R.id.tv_worker, "field 'tvWorker'", TextView.class);
-        target.tv_area = ViewFinder.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
-        target.recSchool = ViewFinder.findRequiredViewAsType(source, R.id.rec_school, "field 'recSchool'", RecyclerView.class);
-        target.recWorker = ViewFinder.findRequiredViewAsType(source, R.id.rec_worker, "field 'recWorker'", RecyclerView.class);
+        target.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
+        target.tvWorker = Utils.findRequiredViewAsType(source, R.id.tv_worker, "field 'tvWorker'", TextView.class);
+        target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
+        target.recSchool = Utils.findRequiredViewAsType(source, R.id.rec_school, "field 'recSchool'", RecyclerView.class);
+        target.recWorker = Utils.findRequiredViewAsType(source, R.id.rec_worker, "field 'recWorker'", RecyclerView.class);
         // All five clickable views go to the same onViewClicked, which branches on the view id.
         // Each view is kept so unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.rl_select_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_select_left, "method 'onViewClicked'");
         rlSelectLeftView = view;
-        // Clicks reach the activity through DebouncingClickListener.doClick, not through a plain
+        // Clicks reach the activity through DebouncingOnClickListener.doClick, not through a plain
         // OnClickListener.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
         tvNextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.al_study, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.al_study, "method 'onViewClicked'");
         alStudyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.al_worker, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.al_worker, "method 'onViewClicked'");
         alWorkerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.al_local, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.al_local, "method 'onViewClicked'");
         alLocalView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -56,7 +56,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         // initView shows this value as the title, and requestAgreement switches on it.
         agreementTag = getIntent().getStringExtra("tag");
 
@@ -71,7 +71,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void requestAgreement() {
+    public void initData() {
         JSONObject jsonObject = new JSONObject();
         try {
             // Chooses the server key whose value is the page URL. Any other tag leaves the JSON
@@ -87,7 +87,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
             // The JSON text is sent as the id argument, for example
             // {"syskey":"USER_AGREEMENT_URL"}.
             String id = String.valueOf(jsonObject);
-            presenter.loadAgreement(this, id);
+            presenter.loadSysConfig(this, id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -111,24 +111,24 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void showAgreement(CheckBean checkBean) {
+    public void showBottomImage(CheckBean checkBean) {
         Logger.d(checkBean.getData(), new Object[0]);
         // The response data is loaded directly as the URL.
         webAgree.loadUrl(checkBean.getData());
     }
 
     @Override
-    public void onRequestStart() {
-        showLoading();
+    public void showLoading() {
+        showLoadingDialog();
     }
 
     @Override
-    public void onComplete() {
-        hideLoading();
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
 
     }
 }

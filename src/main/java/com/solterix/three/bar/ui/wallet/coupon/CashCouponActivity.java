@@ -21,7 +21,7 @@ import unnamed.CashCouponPresenter;
 import unnamed.CashCouponView;
 import unnamed.CommonUtils;
 import unnamed.CourseCount;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RecyclerUtils;
 
 /**
@@ -58,7 +58,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     }
 
     @Override
-    public void initIntent() {
+    public void initIntentData() {
         // The caller sets "intentTag" when it wants a coupon picked and handed back rather than a
         // purchase started.
         intentTag = getIntent().getStringExtra("intentTag");
@@ -77,7 +77,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.loadCashCoupons(this);
     }
 
@@ -96,7 +96,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // Without a caller tag, go buy a course; otherwise hand the chosen coupon back
                     if (CommonUtils.isEmptyValue((Object) intentTag)) {
-                        startActivity(BuyCourseActivity.class);
+                        openActivity(BuyCourseActivity.class);
                     } else {
                         // Position i indexes the bean's cc0 list directly, so the adapter must
                         // show that same list in the same order. The posted CourseCount carries
@@ -153,7 +153,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 

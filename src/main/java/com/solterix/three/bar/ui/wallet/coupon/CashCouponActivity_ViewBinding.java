@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CashCouponActivity's title, its four coupon lists and the back handler, and undoes them in
@@ -32,14 +32,14 @@ public class CashCouponActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rey_cash_0 = ViewFinder.findRequiredViewAsType(source, R.id.rey_cash_0, "field 'rey_cash_0'", RecyclerView.class);
-        target.rey_cash_1 = ViewFinder.findRequiredViewAsType(source, R.id.rey_cash_1, "field 'rey_cash_1'", RecyclerView.class);
-        target.rey_cash_2 = ViewFinder.findRequiredViewAsType(source, R.id.rey_cash_2, "field 'rey_cash_2'", RecyclerView.class);
-        target.rey_cash_3 = ViewFinder.findRequiredViewAsType(source, R.id.rey_cash_3, "field 'rey_cash_3'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rey_cash_0 = Utils.findRequiredViewAsType(source, R.id.rey_cash_0, "field 'rey_cash_0'", RecyclerView.class);
+        target.rey_cash_1 = Utils.findRequiredViewAsType(source, R.id.rey_cash_1, "field 'rey_cash_1'", RecyclerView.class);
+        target.rey_cash_2 = Utils.findRequiredViewAsType(source, R.id.rey_cash_2, "field 'rey_cash_2'", RecyclerView.class);
+        target.rey_cash_3 = Utils.findRequiredViewAsType(source, R.id.rey_cash_3, "field 'rey_cash_3'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         rlLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The activity's handler takes no View, so none is passed on.

@@ -19,11 +19,11 @@ import com.solterix.three.bar.ui.buy.exchange.ExchangeCourseActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CheckState;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExchangeCouponPresenter;
 import unnamed.ExchangeCouponView;
 import unnamed.RecyclerUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists exchange coupons in two RecyclerViews, for the cc0 and cc2 lists of the response. It also
@@ -55,7 +55,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeCouponView
     }
 
     @Override
-    public void initIntent() {
+    public void initIntentData() {
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeCouponView
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.loadExchangeCoupons(this);
     }
 
@@ -125,7 +125,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeCouponView
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
     }
 
     @OnClick(R.id.rl_left)

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.three.bar.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ExchangeActivity's title, its two lists and the back handler, and reverses them in
@@ -32,12 +32,12 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.reyEx0 = ViewFinder.findRequiredViewAsType(source, R.id.rey_ex_0, "field 'reyEx0'", RecyclerView.class);
-        target.reyEx2 = ViewFinder.findRequiredViewAsType(source, R.id.rey_ex_2, "field 'reyEx2'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.reyEx0 = Utils.findRequiredViewAsType(source, R.id.rey_ex_0, "field 'reyEx0'", RecyclerView.class);
+        target.reyEx2 = Utils.findRequiredViewAsType(source, R.id.rey_ex_2, "field 'reyEx2'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         rlLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

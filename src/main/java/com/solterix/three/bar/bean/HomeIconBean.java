@@ -1,0 +1,15 @@
+package com.solterix.three.bar.bean;
+
+public class HomeIconBean {
+
+    private String name;
+    private int icon;
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public int getIcon() { return icon; }
+
+    public void setIcon(int icon) { this.icon = icon; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the screens that hand themselves to a presenter as its model.
+ */
+public interface ApiModel {
+}

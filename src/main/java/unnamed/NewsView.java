@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.solterix.three.bar.bean.CheckBean;
+import com.solterix.three.bar.bean.TrainReportBean;
+
+public interface NewsView extends BaseView {
+
+    void showBottomImage(CheckBean bean);
+
+    void showTrainReport(TrainReportBean bean);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when an Alipay payment succeeded. */
+public class PaySuccessEvent {
+}

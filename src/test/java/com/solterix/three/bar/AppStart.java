@@ -1,0 +1,73 @@
+package com.solterix.three.bar;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppGlobals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: the Application from the manifest, then the launcher intent, as Android does it. Prints what each screen
+ * shows. Run it with {@code mvn -q test -Dtest=AppStart -Dredirect.output=false}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void startsFromTheLauncherAndOpensHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyApplication);
+        assertNotNull("MyApplicationLike.onCreate ran", MyApplicationLike.getAppContext());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Screens.launch(launch);
+        print(splash);
+
+        // The user agrees in the permission dialog and grants what the system asks.
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission));
+        Screens.answerPermissions(splash, true);
+        Activity home = Screens.next(splash);
+        print(home);
+        assertEquals("com.solterix.three.bar.ui.home.home.HomeActivity", home.getClass().getName());
+    }
+
+    static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("-- dialog");
+            printTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "   ");
+            System.out.println("-- screen");
+        }
+        printTexts(activity.getWindow().getDecorView(), "   ");
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i), indent);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stands for Umeng push's register callback.
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String code, String message);
+}

@@ -1,0 +1,6 @@
+// Stands for Umeng share's platform names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ, WEIXIN, WEIXIN_CIRCLE
+}
