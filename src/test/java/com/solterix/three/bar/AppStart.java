@@ -7,19 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppGlobals;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the Application from the manifest, then the launcher intent, as Android does it. Prints what each screen
@@ -27,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("stub server at " + TestServer.get().url());
+    }
 
     @Test
     public void startsFromTheLauncherAndOpensHome() {
@@ -42,6 +44,7 @@ public class AppStart {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission));
         Screens.answerPermissions(splash, true);
         Activity home = Screens.next(splash);
+        Screens.waitForServer();
         print(home);
         assertEquals("com.solterix.three.bar.ui.home.home.HomeActivity", home.getClass().getName());
     }

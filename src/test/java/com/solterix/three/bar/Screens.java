@@ -9,7 +9,12 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import unnamed.HttpRequest;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +59,23 @@ final class Screens {
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
+    }
+
+    /** Lets the calls in flight on RxJava's io thread finish, then runs what they posted to the main thread. */
+    static void waitForServer() {
+        try {
+            Field field = HttpRequest.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(HttpRequest.getInstance())).dispatcher();
+            int quiet = 0;
+            for (int i = 0; i < 500 && quiet < 3; i++) {
+                Thread.sleep(20);
+                idle();
+                quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {

@@ -1,0 +1,23 @@
+package com.solterix.three.bar;
+
+import stubserver.StubServer;
+
+/** The stub server, started once per test run on a free port; {@code server.url} points the app's client at it. */
+final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    static synchronized StubServer get() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            System.setProperty("server.url", server.url());
+        }
+        return server;
+    }
+}
