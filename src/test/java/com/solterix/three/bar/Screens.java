@@ -1,19 +1,26 @@
 package com.solterix.three.bar;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import unnamed.DatabaseManager;
 import unnamed.HttpRequest;
 
 import static org.junit.Assert.assertNotNull;
@@ -24,16 +31,54 @@ final class Screens {
     private Screens() {
     }
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static Application application;
+
     /** Starts the activity the intent names, through the whole lifecycle up to resumed. */
     static Activity launch(Intent intent) {
+        startOfTest();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            screens.add(controller);
+            Activity activity = controller.setup().get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A new test gets a new Application, but this process keeps the app's static state: the screens of the last test are
+     * closed as Android would close them, and the event bus and the database session are opened anew.
+     */
+    private static void startOfTest() {
+        if (application == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        application = RuntimeEnvironment.getApplication();
+        for (ActivityController<?> controller : screens) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that had already finished
+            }
+        }
+        screens.clear();
+        try {
+            setStatic(EventBus.class, "defaultInstance", null);
+            setStatic(DatabaseManager.class, "daoMaster", null);
+            setStatic(DatabaseManager.class, "daoSession", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Opens the next screen that the activity started. */
