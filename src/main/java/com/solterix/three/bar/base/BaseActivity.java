@@ -77,9 +77,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiModel
         startActivity(new Intent(this, cls).putExtra("intentTag", intentTag));
     }
 
-    public void openActivityWithExtras(Class<?> cls, Serializable intentTag, String intentTag2, int intentTag3) {
-        startActivity(new Intent(this, cls).putExtra("intentTag", intentTag)
-                .putExtra("intentTag2", intentTag2).putExtra("intentTag3", intentTag3));
+    public void openActivityWithExtras(Class<?> cls, Serializable intentTag, String intentTag2, int requestCode) {
+        startActivityForResult(new Intent(this, cls).putExtra("intentTag", intentTag)
+                .putExtra("intentTag2", intentTag2), requestCode);
     }
 
     public void openActivityForResult(Class<?> cls, String intentTag, int requestCode) {
