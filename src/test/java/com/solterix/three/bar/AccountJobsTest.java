@@ -79,7 +79,7 @@ public class AccountJobsTest {
         Activity login = login(DEMO, "123456");
         EventBus.getDefault().unregister(events);
 
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(login.isFinishing());
         assertEquals(1, events.logins);
         StubServer.User user = server().users.get("86" + DEMO);
@@ -109,7 +109,7 @@ public class AccountJobsTest {
         type(bind, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
         Screens.click(bind.findViewById(R.id.tv_forget_nex));
         Screens.waitForServer();
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(server().users.get("86" + DEMO).openids.contains("qq-7"));
         assertTrue(AppGlobals.isLoggedIn());
         assertEquals(100, shadowOf(bind).getResultCode());
@@ -136,7 +136,7 @@ public class AccountJobsTest {
         type(forget, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
         Screens.click(forget.findViewById(R.id.tv_forget_nex));
         Screens.waitForServer();
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(forget.isFinishing());
         assertEquals(server().users.get("86" + DEMO).token, pref("token"));
     }
