@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +16,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -51,7 +53,7 @@ final class Screens {
 
     /**
      * A new test gets a new Application, but this process keeps the app's static state: the screens of the last test are
-     * closed as Android would close them, and the event bus and the database session are opened anew.
+     * closed as Android would close them (which ends their event subscriptions), and the database session is opened anew.
      */
     private static void startOfTest() {
         if (application == RuntimeEnvironment.getApplication()) {
@@ -67,7 +69,6 @@ final class Screens {
         }
         screens.clear();
         try {
-            setStatic(EventBus.class, "defaultInstance", null);
             setStatic(DatabaseManager.class, "daoMaster", null);
             setStatic(DatabaseManager.class, "daoSession", null);
         } catch (ReflectiveOperationException e) {
@@ -106,6 +107,22 @@ final class Screens {
         idle();
     }
 
+    /** Work handed to RxJava's schedulers (the app's server calls run on its io thread) and not yet finished. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            running.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
+        });
+    }
+
     /** Lets the calls in flight on RxJava's io thread finish, then runs what they posted to the main thread. */
     static void waitForServer() {
         try {
@@ -113,10 +130,10 @@ final class Screens {
             field.setAccessible(true);
             Dispatcher dispatcher = ((OkHttpClient) field.get(HttpRequest.getInstance())).dispatcher();
             int quiet = 0;
-            for (int i = 0; i < 500 && quiet < 3; i++) {
+            for (int i = 0; i < 1000 && quiet < 5; i++) {
                 Thread.sleep(20);
                 idle();
-                quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+                quiet = running.get() == 0 && dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
