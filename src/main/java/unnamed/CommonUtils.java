@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.widget.Toast;
 
 import java.io.File;
@@ -71,7 +70,7 @@ public final class CommonUtils {
 
     /** True when the previous call came less than half a second ago. */
     public static boolean isDoubleClick() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         boolean doubleClick = lastClickTime != 0 && now - lastClickTime < 500;
         lastClickTime = now;
         return doubleClick;
