@@ -252,6 +252,7 @@ public class StubServer {
             for (int i = 0; w.hasRemaining(); i++) w.put((byte) (128 + 60 * Math.sin(i * Math.PI / 9)));
             return w.array();
         }
+        if (name.endsWith(".apk")) return ("PK apk " + name).getBytes(UTF_8);
         String title = s(seed.getAsJsonObject("pages"), name);
         return title.isEmpty() ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1><p>" + title + "（本地测试服务器）</p></body></html>").getBytes(UTF_8);
