@@ -110,7 +110,7 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
             noExpireAdapter.setOnNoExpiredListener(new CourseNoExpireAdapter.NoExpiredListener() {
                 @Override
                 public void onStartClick(String status, String name, long catid) {
-                    if (status.equals("下载")) {
+                    if (status.equals("立即下载")) {
                         showToast("请先下载");
                     } else {
                         EventBus.getDefault().post(new RecordInfo(catid, name, ""));

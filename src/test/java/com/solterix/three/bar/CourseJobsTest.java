@@ -1,0 +1,230 @@
+package com.solterix.three.bar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solterix.three.bar.ui.buy.BuyCourseActivity;
+import com.solterix.three.bar.ui.buy.BuyOrderActivity;
+import com.solterix.three.bar.ui.course.CourseActivity;
+import com.solterix.three.bar.ui.home.home.HomeActivity;
+import com.solterix.three.bar.ui.login.LoginActivity;
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
+import unnamed.ExerciseRepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22 buy courses, J23 pay an order, J24 my courses, J25 reset progress, J26 redeem an exchange coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+    private static final long DAY = 86400000L;
+    private static int serial;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Test
+    public void buyingPricesTheCheckedCoursesAndOrdersThem() {
+        StubServer.User user = login();
+        Activity buy = openBuying();
+        RecyclerView groups = page(buy).findViewById(R.id.rec_course);
+        View group = row(groups, 0);
+        RecyclerView courses = group.findViewById(R.id.rec_buy);
+        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        Screens.waitForServer();
+        Screens.click(row(courses, 1).findViewById(R.id.cb_course_content));
+        Screens.waitForServer();
+        assertEquals("立即购买（总价格：205.2)", text(buy, R.id.tv_buy));
+
+        Screens.click(buy.findViewById(R.id.tv_buy));
+        Screens.waitForServer();
+        Activity order = Screens.next(buy);
+        assertEquals(BuyOrderActivity.class, order.getClass());
+        StubServer.Order stored = TestServer.get().orders.get(TestServer.get().orders.size() - 1);
+        assertEquals(user, stored.u);
+        assertEquals(stored.ocode, text(order, R.id.tv_order_id));
+        assertEquals("航空气象\n航空法规", text(order, R.id.tv_course));
+        assertEquals("￥228.0", text(order, R.id.tv_course_money));
+        assertEquals("￥205.2", text(order, R.id.tv_buy_money));
+    }
+
+    @Test
+    public void cashCouponLowersTheOrderAndOnlyAPaidAnswerOpensMyCourses() {
+        StubServer.User user = login();
+        Activity buy = openBuying();
+        RecyclerView courses = row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
+        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        Screens.waitForServer();
+        Screens.click(buy.findViewById(R.id.tv_buy));
+        Screens.waitForServer();
+        Activity pay = Screens.next(buy);
+        StubServer.Order order = TestServer.get().orders.get(TestServer.get().orders.size() - 1);
+        assertEquals(99.0, order.total, 0.001);
+
+        Screens.click(pay.findViewById(R.id.tv_cash));
+        Activity coupons = Screens.next(pay);
+        Screens.waitForServer();
+        Screens.click(row(coupons.findViewById(R.id.rey_cash_0), 0));
+        Screens.waitForServer();
+        assertTrue(coupons.isFinishing());
+        assertEquals("-￥10", text(pay, R.id.tv_cash));
+        assertEquals("￥89.0", text(pay, R.id.tv_buy_money));
+        assertEquals(89.0, order.total, 0.001);
+
+        Screens.click(pay.findViewById(R.id.al_wx_pay));
+        Screens.waitForServer();
+        assertEquals("wx0000000000000000", BuyOrderActivity.wxAppId);
+        Screens.click(pay.findViewById(R.id.al_zhi_fu_bao));
+        Screens.waitForServer();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order.paystatus);
+        assertNull(shadowOf(buy).getNextStartedActivity());
+
+        PayTask.setPaidForTest(true);
+        try {
+            Screens.click(pay.findViewById(R.id.al_zhi_fu_bao));
+            Screens.waitForServer();
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        post("pay/notify", "{\"orderid\":" + order.id + "}");
+        Activity mine = Screens.next(buy);
+        assertEquals(CourseActivity.class, mine.getClass());
+        Screens.waitForServer();
+        assertEquals("航空气象", text(row(mine.findViewById(R.id.rey_noExpire), 0), R.id.tv_no_expire_title));
+        assertTrue(user.courses.containsKey(111L));
+    }
+
+    @Test
+    public void myCoursesDownloadAndStartARunningOneAndRenewAnExpiredOne() {
+        StubServer.User user = login();
+        long now = System.currentTimeMillis();
+        user.courses.put(112L, new long[]{now - 30 * DAY, now + 60 * DAY});
+        user.courses.put(113L, new long[]{now - 120 * DAY, now - 10 * DAY});
+        FragmentActivity home = (FragmentActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Screens.waitForServer();
+        Activity mine = openMyCourses();
+
+        View expired = row(mine.findViewById(R.id.rey_expire), 0);
+        assertEquals("领航与飞行计划", text(expired, R.id.tv_expire_title));
+        Screens.click(expired.findViewById(R.id.tv_renew));
+        assertEquals(BuyCourseActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        View running = row(mine.findViewById(R.id.rey_noExpire), 0);
+        assertEquals("航空法规", text(running, R.id.tv_no_expire_title));
+        assertEquals("60天", text(running, R.id.tv_no_expire_surplus_time));
+        Screens.click(running.findViewById(R.id.tv_start));
+        assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
+        assertFalse(mine.isFinishing());
+
+        Screens.click(running.findViewById(R.id.tv_down));
+        Screens.waitForServer();
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, ExerciseRepository.findByCourseId(1121).size());
+        assertEquals(4, ExerciseRepository.findByCourseId(1122).size());
+        running = row(mine.findViewById(R.id.rey_noExpire), 0);
+        assertEquals("重新下载", text(running, R.id.tv_down));
+
+        Screens.click(running.findViewById(R.id.tv_start));
+        assertTrue(mine.isFinishing());
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frag_home);
+        assertEquals("航空法规", text(shown.getView(), R.id.tv_title));
+    }
+
+    private static Activity openMyCourses() {
+        Activity mine = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class));
+        Screens.waitForServer();
+        return mine;
+    }
+
+    private static Activity openBuying() {
+        Activity buy = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), BuyCourseActivity.class));
+        Screens.waitForServer();
+        return buy;
+    }
+
+    /** The view of the page the pager shows. */
+    private static View page(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.view_course);
+        layout(activity.getWindow().getDecorView());
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView();
+    }
+
+    /** A fresh user, registered as a client would, then logged in through the login screen. */
+    private static StubServer.User login() {
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
+        post("sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
+        post("reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
+        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
+        Screens.click(login.findViewById(R.id.tv_login));
+        Screens.waitForServer();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        return TestServer.get().users.get("86" + phone);
+    }
+
+    /** A call to the server as the payment provider or another client would make it. */
+    private static String post(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().url() + "/app-api/vn1/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row at position i, laid out. */
+    private static View row(RecyclerView list, int i) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
