@@ -1,6 +1,7 @@
 package com.solterix.three.bar;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,12 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.solterix.three.bar.bean.DBReviewBean;
+import com.solterix.three.bar.bean.DBTestBean;
 import com.solterix.three.bar.ui.buy.BuyCourseActivity;
 import com.solterix.three.bar.ui.buy.BuyOrderActivity;
 import com.solterix.three.bar.ui.course.CourseActivity;
+import com.solterix.three.bar.ui.course.CourseResetActivity;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
 import com.solterix.three.bar.ui.login.LoginActivity;
-import com.alipay.sdk.app.PayTask;
+import com.solterix.three.bar.ui.wallet.exchange.ExchangeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +34,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import stubserver.StubServer;
 import unnamed.ExerciseRepository;
+import unnamed.ReviewDbUtil;
+import unnamed.TestDbUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,9 +62,11 @@ public class CourseJobsTest {
     public void buyingPricesTheCheckedCoursesAndOrdersThem() {
         StubServer.User user = login();
         Activity buy = openBuying();
-        RecyclerView groups = page(buy).findViewById(R.id.rec_course);
-        View group = row(groups, 0);
-        RecyclerView courses = group.findViewById(R.id.rec_buy);
+        RecyclerView categories = buy.findViewById(R.id.rec_course_left);
+        Screens.click(row(categories, 1));
+        assertEquals("ICAO英语等级(全部)", text(row(page(buy).findViewById(R.id.rec_course), 0), R.id.cb_buy_head));
+        Screens.click(row(categories, 0));
+        RecyclerView courses = row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
         Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
         Screens.waitForServer();
         Screens.click(row(courses, 1).findViewById(R.id.cb_course_content));
@@ -73,6 +83,35 @@ public class CourseJobsTest {
         assertEquals("航空气象\n航空法规", text(order, R.id.tv_course));
         assertEquals("￥228.0", text(order, R.id.tv_course_money));
         assertEquals("￥205.2", text(order, R.id.tv_buy_money));
+    }
+
+    @Test
+    public void priceSumsTheGroupTimesTheCountForQuarterOrMonthLessTheDiscountForTheNumberOfCourses() {
+        login();
+        Activity buy = openBuying();
+        RecyclerView groups = page(buy).findViewById(R.id.rec_course);
+        Screens.click(row(groups, 0).findViewById(R.id.cb_buy_head));
+        Screens.waitForServer();
+        assertEquals("立即购买（总价格：285.6)", text(buy, R.id.tv_buy));
+        Screens.click(row(groups, 0).findViewById(R.id.tv_buy_add));
+        Screens.waitForServer();
+        assertEquals("2", text(row(groups, 0), R.id.tv_buy_count));
+        assertEquals("立即购买（总价格：571.2)", text(buy, R.id.tv_buy));
+        Screens.click(row(groups, 0).findViewById(R.id.rb_buy_season));
+        Screens.waitForServer();
+        assertEquals("立即购买（总价格：219.2)", text(buy, R.id.tv_buy));
+        RecyclerView courses = row(groups, 0).findViewById(R.id.rec_buy);
+        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        Screens.waitForServer();
+        assertEquals("立即购买（总价格：176.4)", text(buy, R.id.tv_buy));
+
+        Screens.click(buy.findViewById(R.id.tv_buy));
+        Screens.waitForServer();
+        StubServer.Order order = TestServer.get().orders.get(TestServer.get().orders.size() - 1);
+        assertEquals("航空法规,领航与飞行计划", order.title);
+        assertEquals(196.0, order.oamount, 0.001);
+        assertEquals(176.4, order.total, 0.001);
+        assertEquals(60, order.items.get(0)[1]);
     }
 
     @Test
@@ -161,6 +200,97 @@ public class CourseJobsTest {
         assertEquals("航空法规", text(shown.getView(), R.id.tv_title));
     }
 
+    @Test
+    public void resetClearsOneChapterThenTheWholeSubjectOnServerAndDevice() {
+        StubServer.User user = login();
+        for (long qid : new long[]{112101, 112201}) {
+            post(user, "wrongq/iou", "{\"qid\":" + qid + ",\"opt\":\"A\"}");
+            TestDbUtil.insertTest(new DBTestBean(null, true, 0, qid / 100, 0, 0, 0, "Q" + qid, 0, qid));
+            ReviewDbUtil.insertReview(new DBReviewBean(null, qid / 100, qid, 1, 0, 0));
+        }
+        Activity reset = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CourseResetActivity.class)
+                .putExtra("catid", 112L).putExtra("name", "航空法规"));
+        Screens.waitForServer();
+        assertEquals("航空法规--课程重置", text(reset, R.id.tv_title));
+        View chapter = row(reset.findViewById(R.id.rel_reset), 0);
+        assertEquals("空中规则", text(chapter, R.id.tv_reset_title));
+
+        Screens.click(chapter.findViewById(R.id.tv_reset_now));
+        confirm("重置将清空您此章节下的所有做题记录");
+        assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singleton(112201L), user.rec.get("KEY_WRONG").keySet());
+        assertEquals(0, TestDbUtil.findByCourseId(1121).size() + ReviewDbUtil.findByCourseAndType(1121, 1).size());
+        assertEquals(2, TestDbUtil.findByCourseId(1122).size() + ReviewDbUtil.findByCourseAndType(1122, 1).size());
+
+        Screens.click(reset.findViewById(R.id.tv_reset_all));
+        confirm("重置将清空您此学科下的所有做题记录");
+        assertTrue(user.rec.get("KEY_WRONG").isEmpty());
+        assertEquals(0, TestDbUtil.loadAllTests().size() + ReviewDbUtil.loadAllReviews().size());
+    }
+
+    @Test
+    public void exchangeCouponRedeemsThePickedCourseIntoMyCourses() {
+        StubServer.User user = login();
+        Activity coupons = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class));
+        Screens.waitForServer();
+        Screens.click(row(coupons.findViewById(R.id.rey_ex_0), 0));
+        Activity redeem = Screens.next(coupons);
+        Screens.waitForServer();
+        assertEquals("立即兑换", text(redeem, R.id.tv_buy));
+        RecyclerView courses = row(page(redeem).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy_ex);
+        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        Screens.click(redeem.findViewById(R.id.tv_buy));
+        assertEquals("7天课程兑换券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        confirm("兑换课程：航空气象");
+
+        assertTrue(coupons.isFinishing());
+        assertTrue(redeem.isFinishing());
+        assertTrue(user.coupons.get(0).used);
+        Activity mine = Screens.next(redeem);
+        assertEquals(CourseActivity.class, mine.getClass());
+        Screens.waitForServer();
+        View running = row(mine.findViewById(R.id.rey_noExpire), 0);
+        assertEquals("航空气象", text(running, R.id.tv_no_expire_title));
+        assertEquals("7天", text(running, R.id.tv_no_expire_surplus_time));
+    }
+
+    @Test
+    public void aCourseIsOwnedFromAPaidOrderOrARedeemedCouponUntilItsEnd() {
+        StubServer.User user = login();
+        long now = System.currentTimeMillis();
+        user.courses.put(111L, new long[]{now - 20 * DAY, now + 10 * DAY});
+        user.courses.put(113L, new long[]{now - 120 * DAY, now - 10 * DAY});
+        post(user, "order/init", "{\"orderItems\":[{\"setmid\":\"1133\",\"setmno\":\"1\"}]}");
+        StubServer.Order order = TestServer.get().orders.get(TestServer.get().orders.size() - 1);
+        Activity mine = openMyCourses();
+        assertEquals("10天", text(row(mine.findViewById(R.id.rey_noExpire), 0), R.id.tv_no_expire_surplus_time));
+        assertEquals(1, mine.<RecyclerView>findViewById(R.id.rey_noExpire).getAdapter().getItemCount());
+        assertEquals("领航与飞行计划", text(row(mine.findViewById(R.id.rey_expire), 0), R.id.tv_expire_title));
+
+        post(user, "couponToUser/exchange", "{\"catid\":111,\"couponToUserId\":\"" + user.coupons.get(0).id + "\"}");
+        post("pay/notify", "{\"orderid\":" + order.id + "}");
+        mine = openMyCourses();
+        RecyclerView running = mine.findViewById(R.id.rey_noExpire);
+        assertEquals("17天", text(row(running, 0), R.id.tv_no_expire_surplus_time));
+        assertEquals("领航与飞行计划", text(row(running, 1), R.id.tv_no_expire_title));
+        assertEquals("90天", text(row(running, 1), R.id.tv_no_expire_surplus_time));
+        assertNull(mine.<RecyclerView>findViewById(R.id.rey_expire).getAdapter());
+
+        Activity buy = openBuying();
+        RecyclerView courses = row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
+        assertFalse(row(courses, 0).findViewById(R.id.cb_course_content).isEnabled());
+        assertTrue(row(courses, 1).findViewById(R.id.cb_course_content).isEnabled());
+    }
+
+    /** Agrees to the confirm dialog that shows the title, and waits for the server's answer. */
+    private static void confirm(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.ext_title)).getText().toString());
+        Screens.click(dialog.findViewById(R.id.center_ok));
+        Screens.waitForServer();
+        assertFalse(dialog.isShowing());
+    }
+
     private static Activity openMyCourses() {
         Activity mine = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class));
         Screens.waitForServer();
@@ -194,11 +324,18 @@ public class CourseJobsTest {
         return TestServer.get().users.get("86" + phone);
     }
 
-    /** A call to the server as the payment provider or another client would make it. */
     private static String post(String path, String body) {
+        return post(null, path, body);
+    }
+
+    /** A call to the server as the payment provider or another client would make it. */
+    private static String post(StubServer.User user, String path, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().url() + "/app-api/vn1/" + path).openConnection();
             c.setDoOutput(true);
+            if (user != null) {
+                c.setRequestProperty("Authorization", user.token);
+            }
             c.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = c.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
