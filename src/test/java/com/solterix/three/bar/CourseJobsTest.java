@@ -35,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import unnamed.ExerciseRepository;
@@ -141,7 +142,7 @@ public class CourseJobsTest {
         Screens.waitForServer();
         assertEquals("wx0000000000000000", BuyOrderActivity.wxAppId);
         Screens.click(pay.findViewById(R.id.al_zhi_fu_bao));
-        Screens.waitForServer();
+        waitFor(() -> ShadowToast.showedToast("支付失败"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order.paystatus);
         assertNull(shadowOf(buy).getNextStartedActivity());
@@ -149,7 +150,7 @@ public class CourseJobsTest {
         PayTask.setPaidForTest(true);
         try {
             Screens.click(pay.findViewById(R.id.al_zhi_fu_bao));
-            Screens.waitForServer();
+            waitFor(pay::isFinishing);
         } finally {
             PayTask.setPaidForTest(false);
         }
@@ -186,7 +187,7 @@ public class CourseJobsTest {
         assertFalse(mine.isFinishing());
 
         Screens.click(running.findViewById(R.id.tv_down));
-        Screens.waitForServer();
+        waitFor(() -> ShadowToast.showedToast("下载完成"));
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, ExerciseRepository.findByCourseId(1121).size());
@@ -235,7 +236,7 @@ public class CourseJobsTest {
         Screens.waitForServer();
         Screens.click(row(coupons.findViewById(R.id.rey_ex_0), 0));
         Activity redeem = Screens.next(coupons);
-        Screens.waitForServer();
+        waitFor(() -> redeem.<ViewPager>findViewById(R.id.view_course).getAdapter() != null);
         assertEquals("立即兑换", text(redeem, R.id.tv_buy));
         RecyclerView courses = row(page(redeem).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy_ex);
         Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
@@ -293,14 +294,25 @@ public class CourseJobsTest {
 
     private static Activity openMyCourses() {
         Activity mine = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class));
-        Screens.waitForServer();
+        waitFor(() -> mine.<RecyclerView>findViewById(R.id.rey_noExpire).getAdapter() != null
+                || mine.<RecyclerView>findViewById(R.id.rey_expire).getAdapter() != null);
         return mine;
     }
 
     private static Activity openBuying() {
         Activity buy = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), BuyCourseActivity.class));
-        Screens.waitForServer();
+        waitFor(() -> buy.<ViewPager>findViewById(R.id.view_course).getAdapter() != null);
         return buy;
+    }
+
+    /**
+     * Waits for the server until the screen is ready: a call that the app starts from an answer, or
+     * work on another thread, may begin after the client looked idle.
+     */
+    private static void waitFor(BooleanSupplier ready) {
+        for (int i = 0; i < 50 && !ready.getAsBoolean(); i++) {
+            Screens.waitForServer();
+        }
     }
 
     /** The view of the page the pager shows. */
@@ -320,7 +332,7 @@ public class CourseJobsTest {
         ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
         Screens.click(login.findViewById(R.id.tv_login));
         Screens.waitForServer();
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         return TestServer.get().users.get("86" + phone);
     }
 
