@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.view.LayoutInflaterCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import java.io.Serializable;
 import java.util.List;
+
+import com.obribex.uimode.factory.UiModeInflaterFactory;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiModel
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        LayoutInflaterCompat.setFactory(getLayoutInflater(), UiModeInflaterFactory.getInstance(null));
         super.onCreate(savedInstanceState);
         context = this;
         activity = this;
