@@ -72,7 +72,7 @@ public final class CommonUtils {
     /** True when the previous call came less than half a second ago. */
     public static boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean doubleClick = lastClickTime != 0 && now - lastClickTime < 500;
+        boolean doubleClick = lastClickTime != 0 && now > lastClickTime && now - lastClickTime < 500;
         lastClickTime = now;
         return doubleClick;
     }
