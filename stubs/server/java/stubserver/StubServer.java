@@ -90,7 +90,7 @@ public class StubServer {
     long seq = 1000;
     public final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, User> tokens = new HashMap<>();
-    final Map<String, String> codes = new HashMap<>();
+    public final Map<String, String> codes = new HashMap<>();
     final Map<Long, Map<String, Object>> cats = new LinkedHashMap<>(), qs = new LinkedHashMap<>();
     final Map<Long, JsonObject> raw = new HashMap<>();
     final List<List<Map<String, Object>>> levels = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
