@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.widget.Toast;
 
 import java.io.File;
@@ -70,8 +71,8 @@ public final class CommonUtils {
 
     /** True when the previous call came less than half a second ago. */
     public static boolean isDoubleClick() {
-        long now = System.currentTimeMillis();
-        boolean doubleClick = lastClickTime != 0 && now - lastClickTime < 500;
+        long now = SystemClock.elapsedRealtime();
+        boolean doubleClick = lastClickTime != 0 && now > lastClickTime && now - lastClickTime < 500;
         lastClickTime = now;
         return doubleClick;
     }
