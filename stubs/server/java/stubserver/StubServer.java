@@ -144,6 +144,14 @@ public class StubServer {
                 JsonArray a = c.getAsJsonArray();
                 u.courses.put(a.get(0).getAsLong(), new long[]{now() + a.get(1).getAsLong() * DAY, now() + a.get(2).getAsLong() * DAY});
             }
+            for (JsonElement x : list(o, "exams")) {
+                Exam past = gson.fromJson(x, Exam.class);
+                past.id = ++seq;
+                past.createtime = now() + n(x.getAsJsonObject(), "days") * DAY;
+                past.u = u;
+                past.saved = true;
+                exams.add(past);
+            }
         }
     }
 
