@@ -336,6 +336,9 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
         } else {
             llOtherNote.setVisibility(View.GONE);
         }
+        if (getUserVisibleHint()) {
+            onFloatVoiceReady();
+        }
     }
 
     //设置类型
@@ -1492,6 +1495,11 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     @Override
     public void onFloatVoiceReady() {
         startFloatVoice(true);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        onFloatVoiceStatus(visible);
     }
 
     private void startFloatVoice(boolean isOpenFloatMenu) {
