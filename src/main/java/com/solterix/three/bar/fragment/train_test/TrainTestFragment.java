@@ -1410,6 +1410,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 break;
             case "添加笔记":
                 showToast("添加完成");
+                requestNotes();
                 tv_edit.setText("编辑");
                 editMyNote.setEnabled(false);
                 tv_edit_del.setVisibility(View.VISIBLE);
