@@ -187,10 +187,6 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static boolean isWrong(long qid) {
-        return findByOrderAndType(qid, 1).size() > 0;
-    }
-
     /**
      * Sets error to 0 on every review of the order. Returns false when the order has no reviews or
      * the query throws. True only means rows were found and the update was issued.

@@ -1470,7 +1470,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case R.id.cb_del:
                 // The removal is posted to the server and the pages are rebuilt right away. The
                 // check on fragments.size() uses the list from before the rebuild.
-                if (ReviewDbUtil.isWrong(qIds.get(viewTrain.getCurrentItem()))) {
+                if (ReviewDbUtil.clearErrorsByOrder(qIds.get(viewTrain.getCurrentItem()))) {
                     QuestionActionApi.postFavoriteAction(this, presenter, qIds.get(viewTrain.getCurrentItem()), "错题删除");
                     if (fragments.size() > 0) {
                         viewTrain.removeAllViews();
@@ -1862,6 +1862,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         // The current page is used, not the page the request was sent from, so the result is
         // stored for whichever question is visible when the response arrives. catIds is empty in
         // 免费试用, so this lookup throws there.
+        if (qIds.isEmpty()) return;
         long cId = catIds.get(viewTrain.getCurrentItem());
         long qId = qIds.get(viewTrain.getCurrentItem());
         // These sure codes are the ones passed to recordReviewAction. refreshCheckState queries
