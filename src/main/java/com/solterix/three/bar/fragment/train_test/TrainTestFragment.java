@@ -336,6 +336,9 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
         } else {
             llOtherNote.setVisibility(View.GONE);
         }
+        if (getUserVisibleHint()) {
+            onFloatVoiceReady();
+        }
     }
 
     //设置类型
@@ -1407,6 +1410,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 break;
             case "添加笔记":
                 showToast("添加完成");
+                requestNotes();
                 tv_edit.setText("编辑");
                 editMyNote.setEnabled(false);
                 tv_edit_del.setVisibility(View.VISIBLE);
@@ -1492,6 +1496,11 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     @Override
     public void onFloatVoiceReady() {
         startFloatVoice(true);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        onFloatVoiceStatus(visible);
     }
 
     private void startFloatVoice(boolean isOpenFloatMenu) {
