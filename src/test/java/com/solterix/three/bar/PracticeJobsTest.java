@@ -204,7 +204,7 @@ public class PracticeJobsTest {
         List<DBTestBean> done = TestDbUtil.findByUserId(111101);
         assertEquals(1, done.size());
         assertFalse(done.get(0).getStatus());
-        assertTrue(ReviewDbUtil.isWrong(111101));
+        assertEquals(1, ReviewDbUtil.findByOrderAndType(111101, 1).size());
 
         pager(test).setCurrentItem(1);
         Screens.idle();

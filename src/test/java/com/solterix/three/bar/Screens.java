@@ -22,6 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import unnamed.CommonUtils;
 import unnamed.DatabaseManager;
 import unnamed.HttpRequest;
 
@@ -60,6 +61,7 @@ final class Screens {
             return;
         }
         application = RuntimeEnvironment.getApplication();
+        waitForServer(); // the last test's calls still in flight reach its screens before they close
         for (ActivityController<?> controller : screens) {
             try {
                 controller.pause().stop().destroy();
@@ -68,6 +70,8 @@ final class Screens {
             }
         }
         screens.clear();
+        running.set(0);
+        generation.incrementAndGet();
         try {
             setStatic(DatabaseManager.class, "daoMaster", null);
             setStatic(DatabaseManager.class, "daoSession", null);
@@ -89,7 +93,13 @@ final class Screens {
         return launch(intent);
     }
 
+    /** A tap by the user; taps in a test are spaced as a person's are, so the app's double-tap guard lets each one through. */
     static void click(View view) {
+        try {
+            setStatic(CommonUtils.class, "lastClickTime", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
     }
@@ -109,15 +119,22 @@ final class Screens {
 
     /** Work handed to RxJava's schedulers (the app's server calls run on its io thread) and not yet finished. */
     private static final AtomicInteger running = new AtomicInteger();
+    /** Counts tests: work left behind by an earlier test (a periodic or stuck task) no longer counts. */
+    private static final AtomicInteger generation = new AtomicInteger();
 
     static {
         RxJavaPlugins.setScheduleHandler(task -> {
+            final int scheduledIn = generation.get();
+            final boolean[] counted = {true};
             running.incrementAndGet();
             return () -> {
                 try {
                     task.run();
                 } finally {
-                    running.decrementAndGet();
+                    if (counted[0] && scheduledIn == generation.get()) {
+                        running.decrementAndGet();
+                    }
+                    counted[0] = false;
                 }
             };
         });
@@ -130,7 +147,7 @@ final class Screens {
             field.setAccessible(true);
             Dispatcher dispatcher = ((OkHttpClient) field.get(HttpRequest.getInstance())).dispatcher();
             int quiet = 0;
-            for (int i = 0; i < 1000 && quiet < 5; i++) {
+            for (int i = 0; i < 250 && quiet < 5; i++) {
                 Thread.sleep(20);
                 idle();
                 quiet = running.get() == 0 && dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;

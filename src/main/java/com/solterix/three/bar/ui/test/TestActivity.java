@@ -1862,7 +1862,6 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         // The current page is used, not the page the request was sent from, so the result is
         // stored for whichever question is visible when the response arrives. catIds is empty in
         // 免费试用, so this lookup throws there.
-        if (qIds.isEmpty()) return;
         long cId = catIds.get(viewTrain.getCurrentItem());
         long qId = qIds.get(viewTrain.getCurrentItem());
         // These sure codes are the ones passed to recordReviewAction. refreshCheckState queries
