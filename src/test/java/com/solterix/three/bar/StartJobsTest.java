@@ -16,6 +16,7 @@ import com.solterix.three.bar.fragment.user.UserFragment;
 import com.solterix.three.bar.ui.SplashActivity;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1 enter through the permission dialog, J2 switch the main tab, J3 leave the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
 
     private static Intent open(Class<? extends Activity> screen) {
         Application app = RuntimeEnvironment.getApplication();
