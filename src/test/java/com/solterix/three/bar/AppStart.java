@@ -3,15 +3,22 @@ package com.solterix.three.bar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +30,7 @@ import static org.junit.Assert.assertTrue;
  * shows. Run it with {@code mvn -q test -Dtest=AppStart -Dredirect.output=false}.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @BeforeClass
@@ -46,7 +54,21 @@ public class AppStart {
         Activity home = Screens.next(splash);
         Screens.waitForServer();
         print(home);
+        screenshot(home, new File("target/start-home.png"));
         assertEquals("com.solterix.three.bar.ui.home.home.HomeActivity", home.getClass().getName());
+    }
+
+    /** Draws the screen as it shows into a PNG beside the printout. */
+    static void screenshot(Activity activity, File file) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
     }
 
     static void print(Activity activity) {
