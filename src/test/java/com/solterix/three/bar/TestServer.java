@@ -16,8 +16,9 @@ final class TestServer {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty("server.url", server.url());
         }
+        // Each Robolectric sandbox loads this class anew and runs its own server: the setting follows the caller's.
+        System.setProperty("server.url", server.url());
         return server;
     }
 }

@@ -27,11 +27,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start: the Application from the manifest, then the launcher intent, as Android does it. Prints what each screen
- * shows. Run it with {@code mvn -q test -Dtest=AppStart -Dredirect.output=false}.
+ * shows. Run it with {@code mvn -q test -Dtest=AppStartTest -Dredirect.output=false}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
 
     @BeforeClass
     public static void startServer() {
