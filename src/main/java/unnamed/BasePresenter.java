@@ -28,4 +28,20 @@ public class BasePresenter<V extends BaseView, M extends ApiModel> {
     public void detachView() {
         view = null;
     }
+
+    /** A request's start, end and error go on to the view while there is one. */
+    public void showLoading() {
+        if (view != null)
+            view.showLoading();
+    }
+
+    public void hideLoading() {
+        if (view != null)
+            view.hideLoading();
+    }
+
+    public void showError(String message) {
+        if (view != null)
+            view.showError(message);
+    }
 }

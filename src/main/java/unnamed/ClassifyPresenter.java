@@ -37,22 +37,4 @@ public class ClassifyPresenter extends BasePresenter<NewsNumCallback, ApiModel> 
         else
             getView().showError();
     }
-
-    @Override
-    public void showLoading() {
-        if (getView() != null)
-            getView().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (getView() != null)
-            getView().hideLoading();
-    }
-
-    @Override
-    public void showError(String message) {
-        if (getView() != null)
-            getView().showError(message);
-    }
 }

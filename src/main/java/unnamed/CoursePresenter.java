@@ -50,22 +50,4 @@ public class CoursePresenter extends BasePresenter<CourseView, ApiModel> impleme
                 break;
         }
     }
-
-    @Override
-    public void showLoading() {
-        if (getView() != null)
-            getView().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (getView() != null)
-            getView().hideLoading();
-    }
-
-    @Override
-    public void showError(String message) {
-        if (getView() != null)
-            getView().showError(message);
-    }
 }

@@ -46,22 +46,4 @@ public class ExchangePresenter extends BasePresenter<ExchangeCallback, ApiModel>
                 break;
         }
     }
-
-    @Override
-    public void showLoading() {
-        if (getView() != null)
-            getView().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (getView() != null)
-            getView().hideLoading();
-    }
-
-    @Override
-    public void showError(String message) {
-        if (getView() != null)
-            getView().showError(message);
-    }
 }

@@ -36,22 +36,4 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupView, ApiModel> i
         else
             getView().showError(groupBean.getMsg());
     }
-
-    @Override
-    public void showLoading() {
-        if (getView() != null)
-            getView().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (getView() != null)
-            getView().hideLoading();
-    }
-
-    @Override
-    public void showError(String message) {
-        if (getView() != null)
-            getView().showError(message);
-    }
 }

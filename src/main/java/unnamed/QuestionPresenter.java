@@ -31,22 +31,4 @@ public class QuestionPresenter extends BasePresenter<DownloadCallback, ApiModel>
         else
             getView().showError(questionBean.getMsg());
     }
-
-    @Override
-    public void showLoading() {
-        if (getView() != null)
-            getView().showLoading();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (getView() != null)
-            getView().hideLoading();
-    }
-
-    @Override
-    public void showError(String message) {
-        if (getView() != null)
-            getView().showError(message);
-    }
 }
