@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,10 +28,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.StubServer;
 import unnamed.AppGlobals;
 import unnamed.LoginSuccessEvent;
@@ -148,7 +143,7 @@ public class AccountJobsTest {
         Activity select = Screens.next(login);
         Screens.click(select.findViewById(R.id.al_study));
         Screens.waitForServer();
-        Screens.click(row(select.findViewById(R.id.rec_school), 1));
+        Screens.click(Screens.row(select.findViewById(R.id.rec_school), 1));
         assertEquals("南京航空航天大学", text(select, R.id.tv_study));
         Screens.click(select.findViewById(R.id.al_local));
         Screens.waitForServer();
@@ -226,7 +221,7 @@ public class AccountJobsTest {
         Screens.waitForServer();
         RecyclerView nations = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rec_nation);
         assertEquals(3, nations.getAdapter().getItemCount());
-        Screens.click(row(nations, 1).findViewById(R.id.tv_nation_code));
+        Screens.click(Screens.row(nations, 1).findViewById(R.id.tv_nation_code));
         assertEquals("中国香港", text(login, R.id.tv_sel));
         assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
 
@@ -242,7 +237,7 @@ public class AccountJobsTest {
     public void aCallWithAStaleTokenClearsTheUserAndOpensLogin() throws Exception {
         login(DEMO, "123456");
         // The same account logs in on another device: the server drops this device's token.
-        post("login", "{\"telephone\":\"86" + DEMO + "\",\"passWord\":\"123456\"}");
+        TestServer.post(null, "login", "{\"telephone\":\"86" + DEMO + "\",\"passWord\":\"123456\"}");
 
         Activity home = open(HomeActivity.class);
         Screens.waitForServer();
@@ -331,22 +326,11 @@ public class AccountJobsTest {
         return PreferenceUtils.readString(app(), key);
     }
 
-    /** The item view of a list row, laying the list out first. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** A user registered the way the register screen does it: a REG code issued, then reg/first. */
     private static void registerOnServer(String telephone, String password) throws Exception {
-        post("sms/verify", "{\"telephone\":\"" + telephone + "\",\"smsType\":\"REG\"}");
-        post("reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password + "\",\"cityId\":\"510100\",\"schoolId\":\"1\"}");
+        TestServer.post(null, "sms/verify", "{\"telephone\":\"" + telephone + "\",\"smsType\":\"REG\"}");
+        TestServer.post(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password + "\",\"cityId\":\"510100\",\"schoolId\":\"1\"}");
     }
 
-    private static String post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server().url() + "/app-api/vn1/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
 }

@@ -30,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -64,13 +60,13 @@ public class CourseJobsTest {
         StubServer.User user = login();
         Activity buy = openBuying();
         RecyclerView categories = buy.findViewById(R.id.rec_course_left);
-        Screens.click(row(categories, 1));
-        assertEquals("ICAO英语等级(全部)", text(row(page(buy).findViewById(R.id.rec_course), 0), R.id.cb_buy_head));
-        Screens.click(row(categories, 0));
-        RecyclerView courses = row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
-        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        Screens.click(Screens.row(categories, 1));
+        assertEquals("ICAO英语等级(全部)", text(Screens.row(page(buy).findViewById(R.id.rec_course), 0), R.id.cb_buy_head));
+        Screens.click(Screens.row(categories, 0));
+        RecyclerView courses = Screens.row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
+        Screens.click(Screens.row(courses, 0).findViewById(R.id.cb_course_content));
         Screens.waitForServer();
-        Screens.click(row(courses, 1).findViewById(R.id.cb_course_content));
+        Screens.click(Screens.row(courses, 1).findViewById(R.id.cb_course_content));
         Screens.waitForServer();
         assertEquals("立即购买（总价格：205.2)", text(buy, R.id.tv_buy));
 
@@ -91,18 +87,18 @@ public class CourseJobsTest {
         login();
         Activity buy = openBuying();
         RecyclerView groups = page(buy).findViewById(R.id.rec_course);
-        Screens.click(row(groups, 0).findViewById(R.id.cb_buy_head));
+        Screens.click(Screens.row(groups, 0).findViewById(R.id.cb_buy_head));
         Screens.waitForServer();
         assertEquals("立即购买（总价格：285.6)", text(buy, R.id.tv_buy));
-        Screens.click(row(groups, 0).findViewById(R.id.tv_buy_add));
+        Screens.click(Screens.row(groups, 0).findViewById(R.id.tv_buy_add));
         Screens.waitForServer();
-        assertEquals("2", text(row(groups, 0), R.id.tv_buy_count));
+        assertEquals("2", text(Screens.row(groups, 0), R.id.tv_buy_count));
         assertEquals("立即购买（总价格：571.2)", text(buy, R.id.tv_buy));
-        Screens.click(row(groups, 0).findViewById(R.id.rb_buy_season));
+        Screens.click(Screens.row(groups, 0).findViewById(R.id.rb_buy_season));
         Screens.waitForServer();
         assertEquals("立即购买（总价格：219.2)", text(buy, R.id.tv_buy));
-        RecyclerView courses = row(groups, 0).findViewById(R.id.rec_buy);
-        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        RecyclerView courses = Screens.row(groups, 0).findViewById(R.id.rec_buy);
+        Screens.click(Screens.row(courses, 0).findViewById(R.id.cb_course_content));
         Screens.waitForServer();
         assertEquals("立即购买（总价格：176.4)", text(buy, R.id.tv_buy));
 
@@ -119,8 +115,8 @@ public class CourseJobsTest {
     public void cashCouponLowersTheOrderAndOnlyAPaidAnswerOpensMyCourses() {
         StubServer.User user = login();
         Activity buy = openBuying();
-        RecyclerView courses = row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
-        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        RecyclerView courses = Screens.row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
+        Screens.click(Screens.row(courses, 0).findViewById(R.id.cb_course_content));
         Screens.waitForServer();
         Screens.click(buy.findViewById(R.id.tv_buy));
         Screens.waitForServer();
@@ -131,7 +127,7 @@ public class CourseJobsTest {
         Screens.click(pay.findViewById(R.id.tv_cash));
         Activity coupons = Screens.next(pay);
         Screens.waitForServer();
-        Screens.click(row(coupons.findViewById(R.id.rey_cash_0), 0));
+        Screens.click(Screens.row(coupons.findViewById(R.id.rey_cash_0), 0));
         Screens.waitForServer();
         assertTrue(coupons.isFinishing());
         assertEquals("-￥10", text(pay, R.id.tv_cash));
@@ -156,11 +152,11 @@ public class CourseJobsTest {
         }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
-        post("pay/notify", "{\"orderid\":" + order.id + "}");
+        TestServer.post(null, "pay/notify", "{\"orderid\":" + order.id + "}");
         Activity mine = Screens.next(buy);
         assertEquals(CourseActivity.class, mine.getClass());
         Screens.waitForServer();
-        assertEquals("航空气象", text(row(mine.findViewById(R.id.rey_noExpire), 0), R.id.tv_no_expire_title));
+        assertEquals("航空气象", text(Screens.row(mine.findViewById(R.id.rey_noExpire), 0), R.id.tv_no_expire_title));
         assertTrue(user.courses.containsKey(111L));
     }
 
@@ -174,12 +170,12 @@ public class CourseJobsTest {
         Screens.waitForServer();
         Activity mine = openMyCourses();
 
-        View expired = row(mine.findViewById(R.id.rey_expire), 0);
+        View expired = Screens.row(mine.findViewById(R.id.rey_expire), 0);
         assertEquals("领航与飞行计划", text(expired, R.id.tv_expire_title));
         Screens.click(expired.findViewById(R.id.tv_renew));
         assertEquals(BuyCourseActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
-        View running = row(mine.findViewById(R.id.rey_noExpire), 0);
+        View running = Screens.row(mine.findViewById(R.id.rey_noExpire), 0);
         assertEquals("航空法规", text(running, R.id.tv_no_expire_title));
         assertEquals("60天", text(running, R.id.tv_no_expire_surplus_time));
         Screens.click(running.findViewById(R.id.tv_start));
@@ -192,7 +188,7 @@ public class CourseJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, ExerciseRepository.findByCourseId(1121).size());
         assertEquals(4, ExerciseRepository.findByCourseId(1122).size());
-        running = row(mine.findViewById(R.id.rey_noExpire), 0);
+        running = Screens.row(mine.findViewById(R.id.rey_noExpire), 0);
         assertEquals("重新下载", text(running, R.id.tv_down));
 
         Screens.click(running.findViewById(R.id.tv_start));
@@ -205,7 +201,7 @@ public class CourseJobsTest {
     public void resetClearsOneChapterThenTheWholeSubjectOnServerAndDevice() {
         StubServer.User user = login();
         for (long qid : new long[]{112101, 112201}) {
-            post(user, "wrongq/iou", "{\"qid\":" + qid + ",\"opt\":\"A\"}");
+            TestServer.post(user.token, "wrongq/iou", "{\"qid\":" + qid + ",\"opt\":\"A\"}");
             TestDbUtil.insertTest(new DBTestBean(null, true, 0, qid / 100, 0, 0, 0, "Q" + qid, 0, qid));
             ReviewDbUtil.insertReview(new DBReviewBean(null, qid / 100, qid, 1, 0, 0));
         }
@@ -213,7 +209,7 @@ public class CourseJobsTest {
                 .putExtra("catid", 112L).putExtra("name", "航空法规"));
         Screens.waitForServer();
         assertEquals("航空法规--课程重置", text(reset, R.id.tv_title));
-        View chapter = row(reset.findViewById(R.id.rel_reset), 0);
+        View chapter = Screens.row(reset.findViewById(R.id.rel_reset), 0);
         assertEquals("空中规则", text(chapter, R.id.tv_reset_title));
 
         Screens.click(chapter.findViewById(R.id.tv_reset_now));
@@ -234,12 +230,12 @@ public class CourseJobsTest {
         StubServer.User user = login();
         Activity coupons = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class));
         Screens.waitForServer();
-        Screens.click(row(coupons.findViewById(R.id.rey_ex_0), 0));
+        Screens.click(Screens.row(coupons.findViewById(R.id.rey_ex_0), 0));
         Activity redeem = Screens.next(coupons);
         waitFor(() -> redeem.<ViewPager>findViewById(R.id.view_course).getAdapter() != null);
         assertEquals("立即兑换", text(redeem, R.id.tv_buy));
-        RecyclerView courses = row(page(redeem).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy_ex);
-        Screens.click(row(courses, 0).findViewById(R.id.cb_course_content));
+        RecyclerView courses = Screens.row(page(redeem).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy_ex);
+        Screens.click(Screens.row(courses, 0).findViewById(R.id.cb_course_content));
         Screens.click(redeem.findViewById(R.id.tv_buy));
         assertEquals("7天课程兑换券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         confirm("兑换课程：航空气象");
@@ -250,7 +246,7 @@ public class CourseJobsTest {
         Activity mine = Screens.next(redeem);
         assertEquals(CourseActivity.class, mine.getClass());
         Screens.waitForServer();
-        View running = row(mine.findViewById(R.id.rey_noExpire), 0);
+        View running = Screens.row(mine.findViewById(R.id.rey_noExpire), 0);
         assertEquals("航空气象", text(running, R.id.tv_no_expire_title));
         assertEquals("7天", text(running, R.id.tv_no_expire_surplus_time));
     }
@@ -261,26 +257,26 @@ public class CourseJobsTest {
         long now = System.currentTimeMillis();
         user.courses.put(111L, new long[]{now - 20 * DAY, now + 10 * DAY});
         user.courses.put(113L, new long[]{now - 120 * DAY, now - 10 * DAY});
-        post(user, "order/init", "{\"orderItems\":[{\"setmid\":\"1133\",\"setmno\":\"1\"}]}");
+        TestServer.post(user.token, "order/init", "{\"orderItems\":[{\"setmid\":\"1133\",\"setmno\":\"1\"}]}");
         StubServer.Order order = TestServer.get().orders.get(TestServer.get().orders.size() - 1);
         Activity mine = openMyCourses();
-        assertEquals("10天", text(row(mine.findViewById(R.id.rey_noExpire), 0), R.id.tv_no_expire_surplus_time));
+        assertEquals("10天", text(Screens.row(mine.findViewById(R.id.rey_noExpire), 0), R.id.tv_no_expire_surplus_time));
         assertEquals(1, mine.<RecyclerView>findViewById(R.id.rey_noExpire).getAdapter().getItemCount());
-        assertEquals("领航与飞行计划", text(row(mine.findViewById(R.id.rey_expire), 0), R.id.tv_expire_title));
+        assertEquals("领航与飞行计划", text(Screens.row(mine.findViewById(R.id.rey_expire), 0), R.id.tv_expire_title));
 
-        post(user, "couponToUser/exchange", "{\"catid\":111,\"couponToUserId\":\"" + user.coupons.get(0).id + "\"}");
-        post("pay/notify", "{\"orderid\":" + order.id + "}");
+        TestServer.post(user.token, "couponToUser/exchange", "{\"catid\":111,\"couponToUserId\":\"" + user.coupons.get(0).id + "\"}");
+        TestServer.post(null, "pay/notify", "{\"orderid\":" + order.id + "}");
         mine = openMyCourses();
         RecyclerView running = mine.findViewById(R.id.rey_noExpire);
-        assertEquals("17天", text(row(running, 0), R.id.tv_no_expire_surplus_time));
-        assertEquals("领航与飞行计划", text(row(running, 1), R.id.tv_no_expire_title));
-        assertEquals("90天", text(row(running, 1), R.id.tv_no_expire_surplus_time));
+        assertEquals("17天", text(Screens.row(running, 0), R.id.tv_no_expire_surplus_time));
+        assertEquals("领航与飞行计划", text(Screens.row(running, 1), R.id.tv_no_expire_title));
+        assertEquals("90天", text(Screens.row(running, 1), R.id.tv_no_expire_surplus_time));
         assertNull(mine.<RecyclerView>findViewById(R.id.rey_expire).getAdapter());
 
         Activity buy = openBuying();
-        RecyclerView courses = row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
-        assertFalse(row(courses, 0).findViewById(R.id.cb_course_content).isEnabled());
-        assertTrue(row(courses, 1).findViewById(R.id.cb_course_content).isEnabled());
+        RecyclerView courses = Screens.row(page(buy).findViewById(R.id.rec_course), 0).findViewById(R.id.rec_buy);
+        assertFalse(Screens.row(courses, 0).findViewById(R.id.cb_course_content).isEnabled());
+        assertTrue(Screens.row(courses, 1).findViewById(R.id.cb_course_content).isEnabled());
     }
 
     /** Agrees to the confirm dialog that shows the title, and waits for the server's answer. */
@@ -325,8 +321,8 @@ public class CourseJobsTest {
     /** A fresh user, registered as a client would, then logged in through the login screen. */
     private static StubServer.User login() {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
-        post("sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
-        post("reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.post(null, "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
+        TestServer.post(null, "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
         Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
@@ -336,38 +332,13 @@ public class CourseJobsTest {
         return TestServer.get().users.get("86" + phone);
     }
 
-    private static String post(String path, String body) {
-        return post(null, path, body);
-    }
 
-    /** A call to the server as the payment provider or another client would make it. */
-    private static String post(StubServer.User user, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().url() + "/app-api/vn1/" + path).openConnection();
-            c.setDoOutput(true);
-            if (user != null) {
-                c.setRequestProperty("Authorization", user.token);
-            }
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The row at position i, laid out. */
-    private static View row(RecyclerView list, int i) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -62,11 +62,6 @@ public class DiscoverJobsTest {
         return home;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
@@ -84,7 +79,7 @@ public class DiscoverJobsTest {
     @Test
     public void discoverEntryOpensBuyCourse() {
         Activity home = home(R.id.rb_find);
-        View entry = row((RecyclerView) home.findViewById(R.id.rec_find), 0);
+        View entry = Screens.row((RecyclerView) home.findViewById(R.id.rec_find), 0);
         assertEquals("购买课程", text(entry, R.id.tv_find_title));
         Screens.click(entry);
         assertEquals(BuyCourseActivity.class.getName(), started(home));
@@ -106,7 +101,7 @@ public class DiscoverJobsTest {
         assertEquals(MessageActivity.class, messages.getClass());
         RecyclerView list = messages.findViewById(R.id.rec_message);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("新学员福利", text(row(list, 1), R.id.tv_msg_title));
+        assertEquals("新学员福利", text(Screens.row(list, 1), R.id.tv_msg_title));
     }
 
     @Test
@@ -121,7 +116,7 @@ public class DiscoverJobsTest {
             assertEquals(JoinAndChatActivity.class, screen.getClass());
             Screens.waitForServer();
             assertEquals(r[1], text(screen, R.id.tv_title));
-            View row = row((RecyclerView) screen.findViewById(R.id.rec_group), 0);
+            View row = Screens.row((RecyclerView) screen.findViewById(R.id.rec_group), 0);
             assertEquals(r[2], text(row, R.id.tv_group_name));
             Screens.click(row.findViewById(R.id.tv_join));
             if (r[3] != null) {

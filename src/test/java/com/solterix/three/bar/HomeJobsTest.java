@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -53,11 +52,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import unnamed.AppGlobals;
 import unnamed.AppUpdater;
@@ -104,7 +98,7 @@ public class HomeJobsTest {
             Screens.waitForServer();
             RecyclerView courses = ((FragmentActivity) classify).getSupportFragmentManager().getFragments().get(0)
                     .getView().findViewById(R.id.rec_course);
-            Screens.click(row(courses, (Integer) pick[0]));
+            Screens.click(Screens.row(courses, (Integer) pick[0]));
             Screens.waitForServer();
 
             assertTrue(classify.isFinishing());
@@ -149,14 +143,14 @@ public class HomeJobsTest {
     @Test
     public void honorRowOpensTheRankingOfTheCourse() {
         FragmentActivity home = home();
-        Screens.click(row((RecyclerView) view(home, R.id.rel_ranking), 0));
+        Screens.click(Screens.row((RecyclerView) view(home, R.id.rel_ranking), 0));
         Activity honor = Screens.next(home);
         assertEquals(HonorActivity.class, honor.getClass());
         Screens.waitForServer();
         RecyclerView ranking = honor.findViewById(R.id.rec_honor);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < ranking.getAdapter().getItemCount(); i++) {
-            View row = row(ranking, i);
+            View row = Screens.row(ranking, i);
             rows.add(text(row.findViewById(R.id.tv_honor_name)) + " " + text(row.findViewById(R.id.tv_honor_fen)));
         }
         // The seed's rows of course 111, among any exam scores saved for it.
@@ -250,12 +244,12 @@ public class HomeJobsTest {
     public void loggingInOnHomeSyncsTheAnswerHistoryIntoTheLocalTables() {
         // The user's answers, recorded on the server from another device.
         String phone = newUser();
-        String token = post("", "login", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}")
+        String token = TestServer.call("", "login", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}")
                 .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        post(token, "wrongq/iou", "{\"qid\":111101,\"opt\":\"A\"}");
-        post(token, "favoriteq/iou", "{\"qid\":111102}");
-        post(token, "uncertainq/iou", "{\"qid\":111102}");
-        post(token, "trainingItem/iou", "{\"qid\":111103,\"opt\":\"B\",\"status\":1}");
+        TestServer.call(token, "wrongq/iou", "{\"qid\":111101,\"opt\":\"A\"}");
+        TestServer.call(token, "favoriteq/iou", "{\"qid\":111102}");
+        TestServer.call(token, "uncertainq/iou", "{\"qid\":111102}");
+        TestServer.call(token, "trainingItem/iou", "{\"qid\":111103,\"opt\":\"B\",\"status\":1}");
 
         FragmentActivity home = home();
         logIn(phone, "secret");
@@ -355,13 +349,6 @@ public class HomeJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The item view of a list row, laying the list out first. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Taps the banner's page at position and returns what it started. */
     private static Intent bannerIntent(FragmentActivity home, int position) {
@@ -415,24 +402,11 @@ public class HomeJobsTest {
     /** A new user on the server, registered as the register screen does it: a REG code, then reg/first. */
     private static String newUser() {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
-        post("", "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
-        post("", "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.call("", "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
+        TestServer.call("", "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
         return phone;
     }
 
-    /** A call to the server with a user's token, as the app makes it. */
-    private static String post(String token, String path, String json) {
-        Request request = new Request.Builder().url(TestServer.get().url() + "/app-api/vn1/" + path)
-                .header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String body = response.body().string();
-            assertTrue(body, body.contains("\"success\""));
-            return body;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void logIn(String phone, String password) {
         Activity login = Screens.launch(new Intent(app(), LoginActivity.class));

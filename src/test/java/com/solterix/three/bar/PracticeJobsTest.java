@@ -90,11 +90,11 @@ public class PracticeJobsTest {
     public void chapterPracticeRowOpensTheChapterWithItsTextDecrypted() {
         login();
         FragmentActivity train = train("章节练习", 111L, 1);
-        Screens.click(row(list(train, 1), 0));
+        Screens.click(Screens.row(list(train, 1), 0));
         assertEquals("请先做该章试题", ShadowToast.getTextOfLatestToast());
 
         Screens.click(train.findViewById(R.id.rg_train_no));
-        View first = row(list(train, 0), 0);
+        View first = Screens.row(list(train, 0), 0);
         assertEquals("大气与气压", text(first, R.id.tv_train_name));
         assertEquals("4", text(first, R.id.tv_train_num));
         FragmentActivity test = openRow(train, 0, 0);
@@ -111,15 +111,15 @@ public class PracticeJobsTest {
     public void newQuestionsCountFromTheServerAndOpenOnlyTheNewOnes() {
         login();
         FragmentActivity train = train("学习新题", 111L, 0);
-        assertEquals("1", text(row(list(train, 0), 0), R.id.tv_train_num));
+        assertEquals("1", text(Screens.row(list(train, 0), 0), R.id.tv_train_num));
         FragmentActivity test = openRow(train, 0, 0);
         assertEquals("/1", text(page(test), R.id.tv_test_num));
         assertEquals("高度表拨正值QNH表示：", text(page(test), R.id.tv_test_title));
         answer(test, true);
 
         train = train("学习新题", 111L, 1);
-        assertEquals("1", text(row(list(train, 1), 0), R.id.tv_train_num));
-        Screens.click(row(list(train, 0), 0));
+        assertEquals("1", text(Screens.row(list(train, 1), 0), R.id.tv_train_num));
+        Screens.click(Screens.row(list(train, 0), 0));
         assertEquals("新题已做完", ShadowToast.getTextOfLatestToast());
     }
 
@@ -132,7 +132,7 @@ public class PracticeJobsTest {
         Screens.waitForServer();
 
         FragmentActivity train = train("复习收藏", 111L, 0);
-        assertEquals("1", text(row(list(train, 0), 0), R.id.tv_train_num));
+        assertEquals("1", text(Screens.row(list(train, 0), 0), R.id.tv_train_num));
         assertReviewOf111101(openRow(train, 0, 0));
 
         test = openRow(train("复习错题", 111L, 1), 1, 0);
@@ -150,7 +150,7 @@ public class PracticeJobsTest {
         login();
         Activity practice = open(PracticeActivity.class, 111L);
         assertEquals("章节测试", text(practice.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("4", text(row(practice.findViewById(R.id.rcy_practice), 0), R.id.tv_train_num));
+        assertEquals("4", text(Screens.row(practice.findViewById(R.id.rcy_practice), 0), R.id.tv_train_num));
         FragmentActivity test = chapterTest(practice);
         assertEquals("大气与气压--章节测试", text(test.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("59:59", text(test.getWindow().getDecorView(), R.id.tv_test_time));
@@ -189,11 +189,11 @@ public class PracticeJobsTest {
         login();
         FragmentActivity test = openRow(train("章节练习", 111L, 0), 0, 0);
         View page = page(test);
-        Screens.click(row(page.findViewById(R.id.rey_test), 0));
+        Screens.click(Screens.row(page.findViewById(R.id.rey_test), 0));
         assertEquals(R.mipmap.red_a, image(page, 0));
         assertEquals(R.mipmap.green_b, image(page, 1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bom).getVisibility());
-        Screens.click(row(page.findViewById(R.id.rey_test), 1));
+        Screens.click(Screens.row(page.findViewById(R.id.rey_test), 1));
         Screens.waitForServer();
         assertEquals(R.mipmap.red_a, image(page, 0));
 
@@ -245,7 +245,7 @@ public class PracticeJobsTest {
         View sheet = popup();
         assertEquals("正确(1)", text(sheet, R.id.tv_green));
         assertEquals("当前(1)", text(sheet, R.id.tv_cur_now));
-        Screens.click(row(sheet.findViewById(R.id.rec_test_dan), 2).findViewById(R.id.tv_select_pos));
+        Screens.click(Screens.row(sheet.findViewById(R.id.rec_test_dan), 2).findViewById(R.id.tv_select_pos));
         assertEquals(3, pager(test).getCurrentItem());
     }
 
@@ -310,9 +310,9 @@ public class PracticeJobsTest {
         assertEquals("成绩报告", text(report.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView rows = report.findViewById(R.id.rec_report);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("55.0分", text(row(rows, 0), R.id.tv_report_cj));
-        assertEquals("27:00", text(row(rows, 0), R.id.tv_report_ys_time));
-        assertEquals("75.0分", text(row(rows, 1), R.id.tv_report_cj));
+        assertEquals("55.0分", text(Screens.row(rows, 0), R.id.tv_report_cj));
+        assertEquals("27:00", text(Screens.row(rows, 0), R.id.tv_report_ys_time));
+        assertEquals("75.0分", text(Screens.row(rows, 1), R.id.tv_report_cj));
         assertEquals(2, ReportDbUtil.findByCourseId(113).size());
         Field values = LineChart.class.getDeclaredField("values");
         values.setAccessible(true);
@@ -444,13 +444,13 @@ public class PracticeJobsTest {
 
     /** Taps a chapter row of a TrainActivity tab, waits for the download, and opens the TestActivity it starts. */
     private static FragmentActivity openRow(FragmentActivity train, int tab, int position) {
-        Screens.click(row(list(train, tab), position));
+        Screens.click(Screens.row(list(train, tab), position));
         settle();
         return next(train);
     }
 
     private static FragmentActivity chapterTest(Activity practice) {
-        Screens.click(row(practice.findViewById(R.id.rcy_practice), 0));
+        Screens.click(Screens.row(practice.findViewById(R.id.rcy_practice), 0));
         settle();
         return next(practice);
     }
@@ -461,9 +461,9 @@ public class PracticeJobsTest {
         if (start != null) {
             Screens.click(start);
         } else if (screen instanceof TrainActivity) {
-            Screens.click(row(list((FragmentActivity) screen, 0), position));
+            Screens.click(Screens.row(list((FragmentActivity) screen, 0), position));
         } else {
-            Screens.click(row(screen.findViewById(R.id.rcy_practice), position));
+            Screens.click(Screens.row(screen.findViewById(R.id.rcy_practice), position));
         }
     }
 
@@ -485,11 +485,6 @@ public class PracticeJobsTest {
         }
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static ViewPager pager(FragmentActivity test) {
         return test.findViewById(R.id.view_train);
@@ -510,7 +505,7 @@ public class PracticeJobsTest {
         View page = page(test);
         RecyclerView options = page.findViewById(R.id.rey_test);
         int answer = text(page, R.id.tv_parse_an).charAt(0) - 'A';
-        Screens.click(row(options, right ? answer : (answer + 1) % options.getAdapter().getItemCount()));
+        Screens.click(Screens.row(options, right ? answer : (answer + 1) % options.getAdapter().getItemCount()));
         Screens.waitForServer();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         settle();
@@ -522,7 +517,7 @@ public class PracticeJobsTest {
     }
 
     private static int image(View page, int option) {
-        return shadowOf(row(page.findViewById(R.id.rey_test), option).findViewById(R.id.iv_option).getBackground()).getCreatedFromResId();
+        return shadowOf(Screens.row(page.findViewById(R.id.rey_test), option).findViewById(R.id.iv_option).getBackground()).getCreatedFromResId();
     }
 
     private static View popup() {

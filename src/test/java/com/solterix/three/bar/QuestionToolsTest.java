@@ -37,11 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -217,7 +213,7 @@ public class QuestionToolsTest {
     @Test
     public void othersNotesShowInLookModeAndALikeCountsOnce() {
         StubServer.User other = register();
-        post(other, "notes/iou", "{\"qid\":112102,\"nid\":\"\",\"content\":\"是非题看清否定词\"}");
+        TestServer.call(other.token, "notes/iou", "{\"qid\":112102,\"nid\":\"\",\"content\":\"是非题看清否定词\"}");
         login(register());
         Activity test = practise(112, 1121);
         ((ViewPager) test.findViewById(R.id.view_train)).setCurrentItem(1, false);
@@ -226,18 +222,18 @@ public class QuestionToolsTest {
         Screens.waitForServer();
         View page = page(test);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_other_note).getVisibility());
-        View note = row(page.findViewById(R.id.rey_note), 0);
+        View note = Screens.row(page.findViewById(R.id.rey_note), 0);
         assertEquals("是非题看清否定词", text(note, R.id.tv_note_content));
         assertEquals(other.name, text(note, R.id.tv_note_name));
         assertEquals("0", text(note, R.id.tv_add_good));
 
         Screens.click(note.findViewById(R.id.al_add_good));
         Screens.waitForServer();
-        note = row(page.findViewById(R.id.rey_note), 0);
+        note = Screens.row(page.findViewById(R.id.rey_note), 0);
         assertEquals("1", text(note, R.id.tv_add_good));
         Screens.click(note.findViewById(R.id.al_add_good));
         Screens.waitForServer();
-        assertEquals("1", text(row(page.findViewById(R.id.rey_note), 0), R.id.tv_add_good));
+        assertEquals("1", text(Screens.row(page.findViewById(R.id.rey_note), 0), R.id.tv_add_good));
     }
 
     @Test
@@ -323,7 +319,7 @@ public class QuestionToolsTest {
 
     /** Taps an option of the shown question. */
     private static void answer(Activity test, int option) {
-        Screens.click(row(page(test).findViewById(R.id.rey_test), option));
+        Screens.click(Screens.row(page(test).findViewById(R.id.rey_test), option));
         Screens.waitForServer();
     }
 
@@ -359,7 +355,7 @@ public class QuestionToolsTest {
 
     /** The user's own note of a question as the server keeps it, "" when there is none. */
     private static String note(StubServer.User user, long qid) {
-        String json = post(user, "notes/select", "{\"qid\":" + qid + ",\"isother\":0}");
+        String json = TestServer.call(user.token, "notes/select", "{\"qid\":" + qid + ",\"isother\":0}");
         return json.replaceAll("(?s).*?\"notes\":\\{[^}]*\"content\":\"([^\"]*)\".*|.*", "$1");
     }
 
@@ -381,7 +377,7 @@ public class QuestionToolsTest {
     }
 
     private static Activity openRow(Activity list, RecyclerView rows, int index) {
-        Screens.click(row(rows, index));
+        Screens.click(Screens.row(rows, index));
         settle(() -> shadowOf(list).peekNextStartedActivity() != null);
         return Screens.next(list);
     }
@@ -431,16 +427,16 @@ public class QuestionToolsTest {
     /** A new user with a password, registered as the app registers. */
     private static StubServer.User register() {
         String phone = "86137" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
-        post(null, "sms/verify", "{\"telephone\":\"" + phone + "\",\"smsType\":\"REG\"}");
-        post(null, "reg/first", "{\"telephone\":\"" + phone + "\",\"passWord\":\"secret\"}");
-        post(null, "login", "{\"telephone\":\"" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.call(null, "sms/verify", "{\"telephone\":\"" + phone + "\",\"smsType\":\"REG\"}");
+        TestServer.call(null, "reg/first", "{\"telephone\":\"" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.call(null, "login", "{\"telephone\":\"" + phone + "\",\"passWord\":\"secret\"}");
         return TestServer.get().users.get(phone);
     }
 
     /** A month of the course, ordered and paid. */
     private static void buy(StubServer.User user, long course) {
-        post(user, "order/init", "{\"orderItems\":[{\"setmid\":\"" + (course * 10 + 1) + "\",\"setmno\":\"1\"}]}");
-        post(null, "pay/notify", "{\"orderid\":" + TestServer.get().orders.get(TestServer.get().orders.size() - 1).id + "}");
+        TestServer.call(user.token, "order/init", "{\"orderItems\":[{\"setmid\":\"" + (course * 10 + 1) + "\",\"setmno\":\"1\"}]}");
+        TestServer.call(null, "pay/notify", "{\"orderid\":" + TestServer.get().orders.get(TestServer.get().orders.size() - 1).id + "}");
     }
 
     private static void login(StubServer.User user) {
@@ -452,29 +448,5 @@ public class QuestionToolsTest {
         assertTrue(ShadowToast.showedToast("登录成功"));
     }
 
-    /** The row at position i, laid out. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
 
-    /** A call to the server as a client would make it, for what other users and other screens do. */
-    private static String post(StubServer.User user, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().url() + "/app-api/vn1/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", user == null ? "" : user.token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            String json = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(json, json.contains("\"msg\":\"success\""));
-            return json;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -94,6 +95,14 @@ final class Screens {
     }
 
     /** A tap by the user; taps in a test are spaced as a person's are, so the app's double-tap guard lets each one through. */
+    /** The list's row at the position, with the list laid out on a phone-wide screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static void click(View view) {
         try {
             setStatic(CommonUtils.class, "lastClickTime", 0L);

@@ -164,7 +164,7 @@ public class UserTabJobsTest {
 
         Screens.click(person.findViewById(R.id.rl_person_school));
         serve();
-        Screens.click(row((RecyclerView) popup().findViewById(R.id.rec_sel_school), 1));
+        Screens.click(Screens.row((RecyclerView) popup().findViewById(R.id.rec_sel_school), 1));
         serve();
         assertEquals("南京航空航天大学", text(person, R.id.tv_person_school));
 
@@ -392,7 +392,7 @@ public class UserTabJobsTest {
         assertEquals(Arrays.asList(111L, 2L, midnight), Arrays.asList(reminds.get(0).get("catid"), reminds.get(0).get("placeId"), reminds.get(0).get("endtime")));
         news.pause().resume();
         serve();
-        View item = row(list, 0);
+        View item = Screens.row(list, 0);
         assertEquals("考试时间：2030-03-07", text(item.findViewById(R.id.tv_test_item_time)));
         assertEquals("考试地点：北京首都机场考点", text(item.findViewById(R.id.tv_test_item_address)));
 
@@ -410,7 +410,7 @@ public class UserTabJobsTest {
 
         news.pause().resume();
         serve();
-        Screens.click(row(list, 0).findViewById(R.id.tv_del_test));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.tv_del_test));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.center_ok));
         serve();
         assertTrue(reminds.isEmpty());
@@ -445,7 +445,7 @@ public class UserTabJobsTest {
         serve();
         assertEquals(Arrays.asList("2次", "1次", "0次"), Arrays.asList(text(shares, R.id.tv_share_qq_count),
                 text(shares, R.id.tv_share_wx_count), text(shares, R.id.tv_share_other_count)));
-        View invited = row((RecyclerView) shares.findViewById(R.id.rec_share_list), 0);
+        View invited = Screens.row((RecyclerView) shares.findViewById(R.id.rec_share_list), 0);
         assertEquals("改密学员", text(invited.findViewById(R.id.tv_share_recode_name)));
         assertEquals("已激活", text(invited.findViewById(R.id.tvSate)));
     }
@@ -509,7 +509,7 @@ public class UserTabJobsTest {
         assertEquals(ClassifyActivity.class, classify.getClass());
         assertEquals(tag, classify.getIntent().getStringExtra("intentTag"));
         serve();
-        Screens.click(row((RecyclerView) classify.findViewById(R.id.rec_course), 1));
+        Screens.click(Screens.row((RecyclerView) classify.findViewById(R.id.rec_course), 1));
         assertTrue(classify.isFinishing());
     }
 
@@ -523,19 +523,13 @@ public class UserTabJobsTest {
     private static void pickPlace(Activity set, int position) {
         Screens.click(set.findViewById(R.id.arl_select_address));
         serve();
-        Screens.click(row((RecyclerView) popup().findViewById(R.id.rec_sel_school), position));
+        Screens.click(Screens.row((RecyclerView) popup().findViewById(R.id.rec_sel_school), position));
     }
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The row's view, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static Map<String, String> codes() {
         return TestServer.get().codes;

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solterix.three.bar.ui.buy.BuyCourseActivity;
-import com.solterix.three.bar.ui.buy.BuyOrderActivity;
 import com.solterix.three.bar.ui.buy.exchange.ExchangeCourseActivity;
 import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.person.order.MyOrderListActivity;
@@ -23,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -127,9 +123,9 @@ public class WalletJobsTest {
         Activity coupons = openFromWallet(R.id.al_cash);
         Screens.waitForServer();
         RecyclerView usable = coupons.findViewById(R.id.rey_cash_0);
-        assertEquals("新人代金券", text(row(usable, 0), R.id.tv_cash_name));
-        assertEquals("￥10", text(row(usable, 0), R.id.tv_cash_money));
-        Screens.click(row(usable, 0));
+        assertEquals("新人代金券", text(Screens.row(usable, 0), R.id.tv_cash_name));
+        assertEquals("￥10", text(Screens.row(usable, 0), R.id.tv_cash_money));
+        Screens.click(Screens.row(usable, 0));
         assertEquals(BuyCourseActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
 
         StubServer.Order order = order(user);
@@ -137,7 +133,7 @@ public class WalletJobsTest {
         Screens.click(pay.findViewById(R.id.tv_cash));
         Activity picker = Screens.next(pay);
         Screens.waitForServer();
-        Screens.click(row(picker.findViewById(R.id.rey_cash_0), 0));
+        Screens.click(Screens.row(picker.findViewById(R.id.rey_cash_0), 0));
         Screens.waitForServer();
         assertTrue(picker.isFinishing());
         assertEquals("-￥10", text(pay, R.id.tv_cash));
@@ -149,9 +145,9 @@ public class WalletJobsTest {
     public void cashCouponsListByState() {
         StubServer.User user = login(0);
         StubServer.Order order = order(user);
-        post(user, "order/couponCashToOrder", "{\"orderid\":" + order.id + ",\"couponCashToUserId\":" + user.coupons.get(2).id + "}");
+        TestServer.call(user.token, "order/couponCashToOrder", "{\"orderid\":" + order.id + ",\"couponCashToUserId\":" + user.coupons.get(2).id + "}");
         assertArrayEquals(new String[]{"", "已锁定 优惠券已锁定", "", "已过期 优惠券已过期"}, cashStates());
-        post(null, "pay/notify", "{\"orderid\":" + order.id + "}");
+        TestServer.call(null, "pay/notify", "{\"orderid\":" + order.id + "}");
         assertArrayEquals(new String[]{"", "", "已使用 优惠券已使用", "已过期 优惠券已过期"}, cashStates());
     }
 
@@ -163,12 +159,12 @@ public class WalletJobsTest {
         RecyclerView usable = exchange.findViewById(R.id.rey_ex_0);
         RecyclerView expired = exchange.findViewById(R.id.rey_ex_2);
         assertEquals(1, usable.getAdapter().getItemCount());
-        assertEquals("7天", text(row(usable, 0), R.id.tv_cash_money));
-        assertEquals("30天课程兑换券", text(row(expired, 0), R.id.tv_cash_name));
+        assertEquals("7天", text(Screens.row(usable, 0), R.id.tv_cash_money));
+        assertEquals("30天课程兑换券", text(Screens.row(expired, 0), R.id.tv_cash_name));
 
-        Screens.click(row(expired, 0));
+        Screens.click(Screens.row(expired, 0));
         assertEquals("兑换券，已过期", ShadowToast.getTextOfLatestToast());
-        Screens.click(row(usable, 0));
+        Screens.click(Screens.row(usable, 0));
         Intent redeem = shadowOf(exchange).getNextStartedActivity();
         assertEquals(ExchangeCourseActivity.class.getName(), redeem.getComponent().getClassName());
         assertEquals("" + user.coupons.get(0).id, redeem.getStringExtra("id"));
@@ -179,21 +175,21 @@ public class WalletJobsTest {
     public void myOrdersReopenAnUnpaidOrderAndDeleteRemovesIt() {
         StubServer.User user = login(0);
         StubServer.Order paid = order(user);
-        post(null, "pay/notify", "{\"orderid\":" + paid.id + "}");
+        TestServer.call(null, "pay/notify", "{\"orderid\":" + paid.id + "}");
         StubServer.Order unpaid = order(user);
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
         Screens.waitForServer();
         RecyclerView orders = list.findViewById(R.id.rec_order);
-        assertEquals("订单号 " + unpaid.ocode, text(row(orders, 0), R.id.tv_order_code));
-        assertEquals("继续支付", text(row(orders, 0), R.id.tv_order_next));
-        assertEquals("再次购买", text(row(orders, 1), R.id.tv_order_next));
+        assertEquals("订单号 " + unpaid.ocode, text(Screens.row(orders, 0), R.id.tv_order_code));
+        assertEquals("继续支付", text(Screens.row(orders, 0), R.id.tv_order_next));
+        assertEquals("再次购买", text(Screens.row(orders, 1), R.id.tv_order_next));
 
-        Screens.click(row(orders, 1).findViewById(R.id.tv_order_next));
+        Screens.click(Screens.row(orders, 1).findViewById(R.id.tv_order_next));
         assertEquals(BuyCourseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        Screens.click(row(orders, 0).findViewById(R.id.tv_order_next));
+        Screens.click(Screens.row(orders, 0).findViewById(R.id.tv_order_next));
         assertEquals(unpaid.ocode, text(Screens.next(list), R.id.tv_order_id));
 
-        Screens.click(row(orders, 0).findViewById(R.id.tv_order_del));
+        Screens.click(Screens.row(orders, 0).findViewById(R.id.tv_order_del));
         Screens.waitForServer();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(TestServer.get().orders.contains(unpaid));
@@ -211,8 +207,8 @@ public class WalletJobsTest {
             RecyclerView list = coupons.findViewById(ids[i]);
             states[i] = "";
             if (list.getAdapter() != null) {
-                Screens.click(row(list, 0));
-                states[i] = text(row(list, 0), R.id.tv_cash_type) + " " + ShadowToast.getTextOfLatestToast();
+                Screens.click(Screens.row(list, 0));
+                states[i] = text(Screens.row(list, 0), R.id.tv_cash_type) + " " + ShadowToast.getTextOfLatestToast();
             }
         }
         return states;
@@ -220,8 +216,8 @@ public class WalletJobsTest {
 
     private static StubServer.User login(double wallet) {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
-        post(null, "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
-        post(null, "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.call(null, "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
+        TestServer.call(null, "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
         Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
@@ -256,19 +252,19 @@ public class WalletJobsTest {
 
     /** An unpaid order of one month of the first plan, as BuyCourseActivity creates it. */
     private static StubServer.Order order(StubServer.User user) {
-        post(user, "order/init", "{\"orderItems\":[{\"setmid\":\"" + firstPlan() + "\",\"setmno\":\"1\"}]}");
+        TestServer.call(user.token, "order/init", "{\"orderItems\":[{\"setmid\":\"" + firstPlan() + "\",\"setmno\":\"1\"}]}");
         return TestServer.get().orders.get(TestServer.get().orders.size() - 1);
     }
 
     private static String firstPlan() {
-        String json = post(null, "setmeal/all", "");
+        String json = TestServer.call(null, "setmeal/all", "");
         return json.replaceAll("(?s).*?\"months\":\\[\\{\"id\":(\\d+).*", "$1");
     }
 
     private static Activity openOrder(StubServer.Order order) {
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
         Screens.waitForServer();
-        Screens.click(row(list.findViewById(R.id.rec_order), 0).findViewById(R.id.tv_order_next));
+        Screens.click(Screens.row(list.findViewById(R.id.rec_order), 0).findViewById(R.id.tv_order_next));
         Activity pay = Screens.next(list);
         assertEquals(order.ocode, text(pay, R.id.tv_order_id));
         return pay;
@@ -280,12 +276,6 @@ public class WalletJobsTest {
         return ((Map<?, ?>) codes.get(TestServer.get())).get(phone + "|FINDPASSWORD").toString();
     }
 
-    /** The row at position i, laid out. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -295,22 +285,4 @@ public class WalletJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A call to the server as a client would make it, for what other screens set up. */
-    private static String post(StubServer.User user, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().url() + "/app-api/vn1/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", user == null ? "" : user.token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            String json = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(json, json.contains("\"msg\":\"success\""));
-            return json;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
