@@ -71,7 +71,7 @@ public class AccountJobsTest {
     public void passwordLoginSavesTheUserAndCloses() throws Exception {
         Events events = new Events();
         EventBus.getDefault().register(events);
-        Activity login = login(DEMO, "123456");
+        Activity login = Screens.logIn(DEMO, "123456");
         EventBus.getDefault().unregister(events);
 
         assertTrue(ShadowToast.showedToast("登录成功"));
@@ -171,7 +171,7 @@ public class AccountJobsTest {
         assertEquals("南京航空航天大学", user.school);
         assertEquals("成都", user.city);
         assertEquals(server().users.get("86" + DEMO), user.inviter);
-        assertTrue(login("13900000009", "pw9").isFinishing());
+        assertTrue(Screens.logIn("13900000009", "pw9").isFinishing());
     }
 
     @Test
@@ -193,9 +193,9 @@ public class AccountJobsTest {
         assertEquals(120, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());
 
-        assertFalse(login("13900000010", "old10").isFinishing());
+        assertFalse(Screens.logIn("13900000010", "old10").isFinishing());
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(login("13900000010", "new10").isFinishing());
+        assertTrue(Screens.logIn("13900000010", "new10").isFinishing());
     }
 
     @Test
@@ -235,7 +235,7 @@ public class AccountJobsTest {
 
     @Test
     public void aCallWithAStaleTokenClearsTheUserAndOpensLogin() throws Exception {
-        login(DEMO, "123456");
+        Screens.logIn(DEMO, "123456");
         // The same account logs in on another device: the server drops this device's token.
         TestServer.post(null, "login", "{\"telephone\":\"86" + DEMO + "\",\"passWord\":\"123456\"}");
 
@@ -253,7 +253,7 @@ public class AccountJobsTest {
     public void loginWantsBothFieldsAndTheRightPassword() {
         String[][] cases = {{"", "123456", "请输入手机号"}, {DEMO, " ", "请输入密码"}, {DEMO, "654321", "手机号或密码错误"}};
         for (String[] c : cases) {
-            Activity login = login(c[0], c[1]);
+            Activity login = Screens.logIn(c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             assertFalse(login.isFinishing());
         }
@@ -302,16 +302,6 @@ public class AccountJobsTest {
 
     private static Activity open(Class<? extends Activity> screen) {
         return Screens.launch(new Intent(app(), screen));
-    }
-
-    /** Logs in through LoginActivity as a user does, with the default dial code. */
-    private static Activity login(String phone, String password) {
-        Activity login = open(LoginActivity.class);
-        type(login, R.id.edit_phone, phone);
-        type(login, R.id.edit_word, password);
-        Screens.click(login.findViewById(R.id.tv_login));
-        Screens.waitForServer();
-        return login;
     }
 
     private static void type(Activity activity, int id, String text) {

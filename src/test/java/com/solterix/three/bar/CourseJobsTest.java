@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -19,7 +18,6 @@ import com.solterix.three.bar.ui.buy.BuyOrderActivity;
 import com.solterix.three.bar.ui.course.CourseActivity;
 import com.solterix.three.bar.ui.course.CourseResetActivity;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
-import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.wallet.exchange.ExchangeActivity;
 
 import org.junit.BeforeClass;
@@ -321,15 +319,10 @@ public class CourseJobsTest {
     /** A fresh user, registered as a client would, then logged in through the login screen. */
     private static StubServer.User login() {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
-        TestServer.post(null, "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
-        TestServer.post(null, "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
-        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
-        Screens.click(login.findViewById(R.id.tv_login));
-        Screens.waitForServer();
+        StubServer.User user = TestServer.register("86" + phone, "secret");
+        Screens.logIn(phone, "secret");
         assertTrue(ShadowToast.showedToast("登录成功"));
-        return TestServer.get().users.get("86" + phone);
+        return user;
     }
 
 

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -402,18 +401,13 @@ public class HomeJobsTest {
     /** A new user on the server, registered as the register screen does it: a REG code, then reg/first. */
     private static String newUser() {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
-        TestServer.call("", "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
-        TestServer.call("", "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.register("86" + phone, "secret");
         return phone;
     }
 
 
     private static void logIn(String phone, String password) {
-        Activity login = Screens.launch(new Intent(app(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_word)).setText(password);
-        Screens.click(login.findViewById(R.id.tv_login));
-        Screens.waitForServer();
+        Screens.logIn(phone, password);
         assertTrue(AppGlobals.isLoggedIn());
     }
 

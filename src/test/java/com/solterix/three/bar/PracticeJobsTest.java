@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -405,12 +404,7 @@ public class PracticeJobsTest {
 
     /** Logs the seed user in through the login screen. */
     private static void login() {
-        Activity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE.substring(2));
-        ((EditText) login.findViewById(R.id.edit_word)).setText("123456");
-        Screens.click(login.findViewById(R.id.tv_login));
-        Screens.waitForServer();
-        assertTrue(login.isFinishing());
+        assertTrue(Screens.logIn(PHONE.substring(2), "123456").isFinishing());
     }
 
     /** Logged in, the home screen loads the owned courses; then the mock exam of course 112 as the home icon opens it. */

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.solterix.three.bar.adapter.FragmentAdapter;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
-import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.practice.PracticeActivity;
 import com.solterix.three.bar.ui.train.ImageShowActivity;
 import com.solterix.three.bar.ui.train.TrainActivity;
@@ -427,8 +426,7 @@ public class QuestionToolsTest {
     /** A new user with a password, registered as the app registers. */
     private static StubServer.User register() {
         String phone = "86137" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
-        TestServer.call(null, "sms/verify", "{\"telephone\":\"" + phone + "\",\"smsType\":\"REG\"}");
-        TestServer.call(null, "reg/first", "{\"telephone\":\"" + phone + "\",\"passWord\":\"secret\"}");
+        TestServer.register(phone, "secret");
         TestServer.call(null, "login", "{\"telephone\":\"" + phone + "\",\"passWord\":\"secret\"}");
         return TestServer.get().users.get(phone);
     }
@@ -440,11 +438,7 @@ public class QuestionToolsTest {
     }
 
     private static void login(StubServer.User user) {
-        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(user.phone.substring(2));
-        ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
-        Screens.click(login.findViewById(R.id.tv_login));
-        Screens.waitForServer();
+        Screens.logIn(user.phone.substring(2), "secret");
         assertTrue(ShadowToast.showedToast("登录成功"));
     }
 

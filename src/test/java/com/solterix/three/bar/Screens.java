@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+
+import com.solterix.three.bar.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +98,16 @@ final class Screens {
     }
 
     /** A tap by the user; taps in a test are spaced as a person's are, so the app's double-tap guard lets each one through. */
+    /** Logs in through LoginActivity as a user does, with the default dial code; returns the login screen. */
+    static Activity logIn(String phone, String password) {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_word)).setText(password);
+        click(login.findViewById(R.id.tv_login));
+        waitForServer();
+        return login;
+    }
+
     /** The list's row at the position, with the list laid out on a phone-wide screen. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -49,6 +49,13 @@ final class TestServer {
         }
     }
 
+    /** A new user, registered as the register screen does it: a REG code, then reg/first. */
+    static StubServer.User register(String telephone, String password) {
+        call(null, "sms/verify", "{\"telephone\":\"" + telephone + "\",\"smsType\":\"REG\"}");
+        call(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password + "\"}");
+        return get().users.get(telephone);
+    }
+
     /** {@link #post} for a call the test needs to succeed. */
     static String call(String token, String path, String json) {
         String answer = post(token, path, json);

@@ -36,7 +36,6 @@ import com.solterix.three.bar.ui.person.share.ShareRecodeActivity;
 import com.solterix.three.bar.ui.person.testnews.SettingTimeActivity;
 import com.solterix.three.bar.ui.person.testnews.TestNewsActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +57,7 @@ import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.Scheduler;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import stubserver.StubServer;
 import unnamed.AppGlobals;
@@ -84,47 +77,9 @@ public class UserTabJobsTest {
     // Seed users of this issue: profile and the rest, phone change, password change.
     private static final String PROFILE = "8613900000049", MOVER = "8613900000050", RESETTER = "8613900000051";
 
-    /** The app's calls submitted to RxJava's io scheduler and not yet done. */
-    private static final AtomicInteger CALLS = new AtomicInteger();
-
     @BeforeClass
     public static void server() {
         TestServer.get();
-        // Counted from submission, so that a call a busy machine has not started yet is waited for too.
-        ExecutorService pool = Executors.newCachedThreadPool(run -> {
-            Thread thread = new Thread(run);
-            thread.setDaemon(true);
-            return thread;
-        });
-        Scheduler io = Schedulers.from(command -> {
-            CALLS.incrementAndGet();
-            pool.execute(() -> {
-                try {
-                    command.run();
-                } finally {
-                    CALLS.decrementAndGet();
-                }
-            });
-        });
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-    }
-
-    @AfterClass
-    public static void plainIo() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
-    }
-
-    /** Screens.waitForServer until no call is left; a call posts its answer before it counts as done. */
-    private static void serve() {
-        for (int i = 0; i < 50; i++) {
-            Screens.waitForServer();
-            if (CALLS.get() == 0) {
-                Screens.idle();
-                if (CALLS.get() == 0) {
-                    return;
-                }
-            }
-        }
     }
 
     @Test
@@ -152,20 +107,20 @@ public class UserTabJobsTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.edit_change_name)).setText("新昵称");
         Screens.click(name.findViewById(R.id.tv_change_name));
-        serve();
+        Screens.waitForServer();
         assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
 
         Screens.click(person.findViewById(R.id.rl_person_area));
-        serve();
+        Screens.waitForServer();
         AlertDialog cities = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(cities).clickOnItem(Arrays.asList(shadowOf(cities).getItems()).indexOf("广汉"));
-        serve();
+        Screens.waitForServer();
         assertEquals("广汉", text(person, R.id.tv_person_area));
 
         Screens.click(person.findViewById(R.id.rl_person_school));
-        serve();
+        Screens.waitForServer();
         Screens.click(Screens.row((RecyclerView) popup().findViewById(R.id.rec_sel_school), 1));
-        serve();
+        Screens.waitForServer();
         assertEquals("南京航空航天大学", text(person, R.id.tv_person_school));
 
         // The head image: camera, crop, upload.
@@ -177,7 +132,7 @@ public class UserTabJobsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
         Intent picked = shadowOf(picker).getResultIntent();
         shadowOf(person).receiveResult(pick.intent, shadowOf(picker).getResultCode(), picked);
-        serve();
+        Screens.waitForServer();
         assertEquals("头像设置成功", ShadowToast.getTextOfLatestToast());
 
         StubServer.User me = TestServer.get().users.get(PROFILE);
@@ -200,19 +155,19 @@ public class UserTabJobsTest {
         Screens.click(person.findViewById(R.id.rl_person_phone));
         Activity check = Screens.next(person);
         Screens.click(check.findViewById(R.id.tv_check_code));
-        serve();
+        Screens.waitForServer();
         type(check, R.id.edit_check_code, codes().get(MOVER + "|MODIFYINFO"));
         Screens.click(check.findViewById(R.id.tv_check_next));
-        serve();
+        Screens.waitForServer();
         ShadowActivity.IntentForResult toChange = shadowOf(check).peekNextStartedActivityForResult();
         Activity change = Screens.next(check);
 
         type(change, R.id.edit_change_phone, "13900000150");
         Screens.click(change.findViewById(R.id.tv_change_code));
-        serve();
+        Screens.waitForServer();
         type(change, R.id.edit_change_code, codes().get("8613900000150|MODIFYINFO"));
         Screens.click(change.findViewById(R.id.tv_change_suc));
-        serve();
+        Screens.waitForServer();
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppGlobals.isLoggedIn());
@@ -235,13 +190,13 @@ public class UserTabJobsTest {
         assertFalse(confirm.findViewById(R.id.edit_suc_phone).isEnabled());
 
         Screens.click(confirm.findViewById(R.id.tv_code));
-        serve();
+        Screens.waitForServer();
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         type(confirm, R.id.edit_code, codes().get(RESETTER + "|FINDPASSWORD"));
         type(confirm, R.id.edit_suc_word, "777777");
         type(confirm, R.id.edit_con_word, "777777");
         Screens.click(confirm.findViewById(R.id.tv_suc));
-        serve();
+        Screens.waitForServer();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());
         assertEquals("777777", TestServer.get().users.get(RESETTER).pw);
@@ -254,19 +209,19 @@ public class UserTabJobsTest {
         Screens.click(check.findViewById(R.id.tv_check_next));
         assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
         Screens.click(check.findViewById(R.id.tv_check_code));
-        serve();
+        Screens.waitForServer();
         Screens.click(check.findViewById(R.id.tv_check_next));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(check, R.id.edit_check_code, codes().get(PROFILE + "|MODIFYINFO") + "0");
         Screens.click(check.findViewById(R.id.tv_check_next));
-        serve();
+        Screens.waitForServer();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(check).getNextStartedActivity());
 
         Activity change = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
         type(change, R.id.edit_change_phone, "13900000250");
         Screens.click(change.findViewById(R.id.tv_change_code));
-        serve();
+        Screens.waitForServer();
         type(change, R.id.edit_change_phone, "13900000251");
         type(change, R.id.edit_change_code, codes().get("8613900000250|MODIFYINFO"));
         Screens.click(change.findViewById(R.id.tv_change_suc));
@@ -275,7 +230,7 @@ public class UserTabJobsTest {
         ConfirmActivity.start(check, "修改密码", PROFILE);
         Activity confirm = Screens.next(check);
         Screens.click(confirm.findViewById(R.id.tv_code));
-        serve();
+        Screens.waitForServer();
         type(confirm, R.id.edit_code, "x");
         Screens.click(confirm.findViewById(R.id.tv_suc));
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
@@ -288,7 +243,7 @@ public class UserTabJobsTest {
         Activity person = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class));
         Screens.click(person.findViewById(R.id.tv_person_out));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.center_ok));
-        serve();
+        Screens.waitForServer();
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertTrue(person.isFinishing());
         assertFalse(AppGlobals.isLoggedIn());
@@ -336,7 +291,7 @@ public class UserTabJobsTest {
         assertEquals("航空气象", text(feedback, R.id.tv_feedback_class));
         type(feedback, R.id.edit_feedback, "缺少仪表题");
         Screens.click(feedback.findViewById(R.id.tv_feedback_ok));
-        serve();
+        Screens.waitForServer();
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         Map<String, Object> report = lastReport();
@@ -356,7 +311,7 @@ public class UserTabJobsTest {
         type(opinion, R.id.edit_opinion, "希望增加夜间练习");
         type(opinion, R.id.edit_opinion_lx, "123456789");
         Screens.click(opinion.findViewById(R.id.tv_option_ok));
-        serve();
+        Screens.waitForServer();
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertTrue(opinion.isFinishing());
         Map<String, Object> report = lastReport();
@@ -369,7 +324,7 @@ public class UserTabJobsTest {
         login(PROFILE, "490049");
         TestNewsActivity.testList.clear();
         ActivityController<TestNewsActivity> news = Robolectric.buildActivity(TestNewsActivity.class).setup();
-        serve();
+        Screens.waitForServer();
         RecyclerView list = news.get().findViewById(R.id.rec_classify);
         assertEquals(0, list.getAdapter().getItemCount());
 
@@ -383,7 +338,7 @@ public class UserTabJobsTest {
         assertEquals("2030-3-07", text(set, R.id.tv_test_set_time));
         pickPlace(set, 1);
         Screens.click(set.findViewById(R.id.tv_test_set_ok));
-        serve();
+        Screens.waitForServer();
         assertEquals("设置考试提醒成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
 
@@ -391,7 +346,7 @@ public class UserTabJobsTest {
         long midnight = new GregorianCalendar(2030, 2, 7).getTimeInMillis();
         assertEquals(Arrays.asList(111L, 2L, midnight), Arrays.asList(reminds.get(0).get("catid"), reminds.get(0).get("placeId"), reminds.get(0).get("endtime")));
         news.pause().resume();
-        serve();
+        Screens.waitForServer();
         View item = Screens.row(list, 0);
         assertEquals("考试时间：2030-03-07", text(item.findViewById(R.id.tv_test_item_time)));
         assertEquals("考试地点：北京首都机场考点", text(item.findViewById(R.id.tv_test_item_address)));
@@ -403,16 +358,16 @@ public class UserTabJobsTest {
         assertEquals("2030-03-07", text(edit, R.id.tv_test_set_time));
         pickPlace(edit, 0);
         Screens.click(edit.findViewById(R.id.tv_test_set_ok));
-        serve();
+        Screens.waitForServer();
         assertEquals("修改考试提醒成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, reminds.size());
         assertEquals(Arrays.asList("广汉考点", midnight), Arrays.asList(reminds.get(0).get("placeName"), reminds.get(0).get("endtime")));
 
         news.pause().resume();
-        serve();
+        Screens.waitForServer();
         Screens.click(Screens.row(list, 0).findViewById(R.id.tv_del_test));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.center_ok));
-        serve();
+        Screens.waitForServer();
         assertTrue(reminds.isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -442,7 +397,7 @@ public class UserTabJobsTest {
         me.shares.put(1, 1);
         TestServer.get().users.get(RESETTER).inviter = me;
         Activity shares = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ShareRecodeActivity.class));
-        serve();
+        Screens.waitForServer();
         assertEquals(Arrays.asList("2次", "1次", "0次"), Arrays.asList(text(shares, R.id.tv_share_qq_count),
                 text(shares, R.id.tv_share_wx_count), text(shares, R.id.tv_share_other_count)));
         View invited = Screens.row((RecyclerView) shares.findViewById(R.id.rec_share_list), 0);
@@ -455,7 +410,7 @@ public class UserTabJobsTest {
         login(PROFILE, "490049");
         ActivityController<HomeActivity> home = userTab();
         Screens.click(home.get().findViewById(R.id.rl_test_code));
-        serve();
+        Screens.waitForServer();
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(CodeDownActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(TestServer.get().url() + "/files/share-qrcode.png", intent.getStringExtra("code"));
@@ -487,18 +442,14 @@ public class UserTabJobsTest {
 
     /** Logs in through LoginActivity as a user does (the seed phones carry the dial code 86). */
     private static void login(String phone, String password) {
-        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(login, R.id.edit_phone, phone.substring(2));
-        type(login, R.id.edit_word, password);
-        Screens.click(login.findViewById(R.id.tv_login));
-        serve();
+        Screens.logIn(phone.substring(2), password);
         assertTrue(AppGlobals.isLoggedIn());
     }
 
     /** Home with its user tab shown; the controller drives returns to it. */
     private static ActivityController<HomeActivity> userTab() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        serve();
+        Screens.waitForServer();
         Screens.click(home.get().findViewById(R.id.rb_user));
         return home;
     }
@@ -508,7 +459,7 @@ public class UserTabJobsTest {
         Activity classify = Screens.next(from);
         assertEquals(ClassifyActivity.class, classify.getClass());
         assertEquals(tag, classify.getIntent().getStringExtra("intentTag"));
-        serve();
+        Screens.waitForServer();
         Screens.click(Screens.row((RecyclerView) classify.findViewById(R.id.rec_course), 1));
         assertTrue(classify.isFinishing());
     }
@@ -522,7 +473,7 @@ public class UserTabJobsTest {
 
     private static void pickPlace(Activity set, int position) {
         Screens.click(set.findViewById(R.id.arl_select_address));
-        serve();
+        Screens.waitForServer();
         Screens.click(Screens.row((RecyclerView) popup().findViewById(R.id.rec_sel_school), position));
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.solterix.three.bar.ui.buy.BuyCourseActivity;
 import com.solterix.three.bar.ui.buy.exchange.ExchangeCourseActivity;
-import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.person.order.MyOrderListActivity;
 import com.solterix.three.bar.ui.wallet.WalletActivity;
 
@@ -216,15 +215,9 @@ public class WalletJobsTest {
 
     private static StubServer.User login(double wallet) {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L + ++serial);
-        TestServer.call(null, "sms/verify", "{\"telephone\":\"86" + phone + "\",\"smsType\":\"REG\"}");
-        TestServer.call(null, "reg/first", "{\"telephone\":\"86" + phone + "\",\"passWord\":\"secret\"}");
-        Activity login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_word)).setText("secret");
-        Screens.click(login.findViewById(R.id.tv_login));
-        Screens.waitForServer();
+        StubServer.User user = TestServer.register("86" + phone, "secret");
+        Screens.logIn(phone, "secret");
         assertTrue(ShadowToast.showedToast("登录成功"));
-        StubServer.User user = TestServer.get().users.get("86" + phone);
         user.wallet = wallet;
         return user;
     }
