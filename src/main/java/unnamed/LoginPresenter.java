@@ -46,7 +46,6 @@ public class LoginPresenter extends BasePresenter<LoginView, ApiModel> implement
                         saveLoginInfo(result);
                     } else {
                         getView().onLoginSuccess("false", null);
-                        getView().showError(msg);
                     }
 
                 } catch (JSONException e) {

@@ -31,7 +31,7 @@ public class StubServer {
         public String phone, pw, name, head, sharecode, cityId, city, school, payPw = "", token;
         public double wallet;
         public User inviter;
-        public final Set<String> openids = new HashSet<>();
+        public final Set<String> openids = new HashSet<>(); // providerType:openid
         public final Map<Long, long[]> courses = new TreeMap<>();
         public final List<Coupon> coupons = new ArrayList<>();
         public final Map<String, Map<Long, Object>> rec = new HashMap<>();
@@ -351,14 +351,14 @@ public class StubServer {
                 return login(u);
             }
             case "userThirdparty/login": {
-                String id = s(b, "openid");
-                return login(users.values().stream().filter(u -> !id.isEmpty() && u.openids.contains(id)).findFirst().orElseThrow(() -> fail("该账号尚未绑定手机号")));
+                String id = s(b, "providerType") + ":" + s(b, "openid");
+                return login(users.values().stream().filter(u -> !s(b, "openid").isEmpty() && u.openids.contains(id)).findFirst().orElseThrow(() -> fail("该账号尚未绑定手机号")));
             }
             case "userThirdparty/binding": {
                 User u = registered(s(b, "phone"));
                 if (s(b, "openid").isEmpty()) throw fail("第三方账号无效");
                 code(u.phone, "FINDPASSWORD", null);
-                u.openids.add(s(b, "openid"));
+                u.openids.add(s(b, "providerType") + ":" + s(b, "openid"));
                 return null;
             }
             case "user/forgetpasword": {

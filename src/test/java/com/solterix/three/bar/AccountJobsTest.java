@@ -105,17 +105,26 @@ public class AccountJobsTest {
         Screens.click(bind.findViewById(R.id.tv_forget_nex));
         Screens.waitForServer();
         assertTrue(ShadowToast.showedToast("登录成功"));
-        assertTrue(server().users.get("86" + DEMO).openids.contains("qq-7"));
+        assertTrue(server().users.get("86" + DEMO).openids.contains("QQ:qq-7"));
         assertTrue(AppGlobals.isLoggedIn());
         assertEquals(100, shadowOf(bind).getResultCode());
         shadowOf(login).receiveResult(bind.getIntent(), 100, null);
         assertTrue(login.isFinishing());
 
         Activity again = open(LoginActivity.class);
-        Screens.click(again.findViewById(R.id.al_login_wx));
+        Screens.click(again.findViewById(R.id.al_login_qq));
         Screens.waitForServer();
         assertTrue(again.isFinishing());
         assertNull(shadowOf(again).getNextStartedActivity());
+
+        // The same openid under WeChat is not that user: the bind screen is the whole answer.
+        ShadowToast.reset();
+        Activity wx = open(LoginActivity.class);
+        Screens.click(wx.findViewById(R.id.al_login_wx));
+        Screens.waitForServer();
+        assertFalse(wx.isFinishing());
+        assertEquals("绑定手机号", text(Screens.next(wx), R.id.tv_title));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -212,7 +212,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
         if (msg.equals("success")) {
             JSONObject object = new JSONObject();
             try {
-                object.put("providerType", intentTag);
+                object.put("providerType", providerType);
                 object.put("openid", openid);
                 object.put("equipment", MyApplicationLike.equipment);
                 String json = String.valueOf(object);
