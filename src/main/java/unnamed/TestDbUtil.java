@@ -100,7 +100,7 @@ public class TestDbUtil {
     }
 
     /**
-     * Both conditions are ANDed.
+     * Both conditions are ANDed; status is the new-question mark (isNews).
      */
     public static List<DBTestBean> findByUserAndStatus(long userId, int status) {
         List<DBTestBean> list;
@@ -108,7 +108,7 @@ public class TestDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestBean.class)
                     .where(DBTestBeanDao.Properties.UserId.eq(userId))
-                    .where(DBTestBeanDao.Properties.Status.eq(status))
+                    .where(DBTestBeanDao.Properties.IsNews.eq(status))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -122,7 +122,7 @@ public class TestDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestBean.class)
                     .where(DBTestBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBTestBeanDao.Properties.Status.eq(status))
+                    .where(DBTestBeanDao.Properties.IsNews.eq(status))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();

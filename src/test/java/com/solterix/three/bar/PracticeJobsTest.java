@@ -109,15 +109,24 @@ public class PracticeJobsTest {
     @Test
     public void newQuestionsCountFromTheServerAndOpenOnlyTheNewOnes() {
         login();
+        FragmentActivity test = openRow(train("章节练习", 111L, 0), 0, 0);
+        answer(test, true);
+        answer(test, true);
+
         FragmentActivity train = train("学习新题", 111L, 0);
+        assertEquals("未做题", ((TextView) train.findViewById(R.id.rg_train_no)).getText().toString());
+        assertEquals("已做题", ((TextView) train.findViewById(R.id.rg_train_yes)).getText().toString());
         assertEquals("1", text(Screens.row(list(train, 0), 0), R.id.tv_train_num));
-        FragmentActivity test = openRow(train, 0, 0);
+        test = openRow(train, 0, 0);
         assertEquals("/1", text(page(test), R.id.tv_test_num));
         assertEquals("高度表拨正值QNH表示：", text(page(test), R.id.tv_test_title));
-        answer(test, true);
+        answer(test, false);
 
         train = train("学习新题", 111L, 1);
         assertEquals("1", text(Screens.row(list(train, 1), 0), R.id.tv_train_num));
+        test = openRow(train, 1, 0);
+        assertEquals("/1", text(page(test), R.id.tv_test_num));
+        assertEquals("高度表拨正值QNH表示：", text(page(test), R.id.tv_test_title));
         Screens.click(Screens.row(list(train, 0), 0));
         assertEquals("新题已做完", ShadowToast.getTextOfLatestToast());
     }
