@@ -565,7 +565,9 @@ public class StubServer {
                 e.saved = true;
                 return null;
             }
-            case "exam/select": return exams.stream().filter(x -> x.u == u && x.saved && x.catid == n(b, "catid")).collect(Collectors.toList());
+            case "exam/select": // newest first
+                return exams.stream().filter(x -> x.u == u && x.saved && x.catid == n(b, "catid"))
+                        .sorted(Comparator.comparingLong((Exam x) -> x.createtime).reversed()).collect(Collectors.toList());
             case "remindExam/select": return u.reminds;
             case "remindExam/iou": {
                 Map<String, Object> c = cat(n(b, "catid"));

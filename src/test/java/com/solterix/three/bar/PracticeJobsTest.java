@@ -318,13 +318,13 @@ public class PracticeJobsTest {
         assertEquals("成绩报告", text(report.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView rows = report.findViewById(R.id.rec_report);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("55.0分", text(Screens.row(rows, 0), R.id.tv_report_cj));
-        assertEquals("27:00", text(Screens.row(rows, 0), R.id.tv_report_ys_time));
-        assertEquals("75.0分", text(Screens.row(rows, 1), R.id.tv_report_cj));
+        assertEquals("75.0分", text(Screens.row(rows, 0), R.id.tv_report_cj));
+        assertEquals("25:00", text(Screens.row(rows, 0), R.id.tv_report_ys_time));
+        assertEquals("55.0分", text(Screens.row(rows, 1), R.id.tv_report_cj));
         assertEquals(2, ReportDbUtil.findByCourseId(113).size());
         Field values = LineChart.class.getDeclaredField("values");
         values.setAccessible(true);
-        assertEquals(Arrays.asList(75f, 55f), values.get(report.findViewById(R.id.line_chart)));
+        assertEquals(Arrays.asList(55f, 75f), values.get(report.findViewById(R.id.line_chart)));
     }
 
     // ---- the rules beneath ----
