@@ -52,7 +52,6 @@ public class StubServer {
         public double oamount, total;
         public int paystatus;
         public transient User u;
-        public transient double due;
         public transient Coupon coupon;
         public transient final List<long[]> items = new ArrayList<>();
     }
@@ -598,8 +597,7 @@ public class StubServer {
                 o.id = ++seq;
                 o.ocode = "SO" + o.id;
                 o.title = String.join(",", names);
-                o.oamount = round2(o.oamount);
-                o.total = o.due = round2(o.oamount * discount(names.size()) / 100);
+                o.oamount = o.total = round2(o.oamount * discount(names.size()) / 100); // before a coupon
                 o.createtime = now();
                 o.u = u;
                 orders.add(o);
@@ -611,7 +609,7 @@ public class StubServer {
                 if (c == null || state(c) != 0 && c.order != o) throw fail("代金券不可用");
                 if (o.coupon != null) o.coupon.order = null;
                 (o.coupon = c).order = o;
-                o.total = Math.max(0, round2(o.due - (int) c.couponCash.get("amount")));
+                o.total = Math.max(0, round2(o.oamount - (int) c.couponCash.get("amount")));
                 return m("order", o);
             }
             case "order/payinit": {

@@ -76,8 +76,9 @@ public class CourseJobsTest {
         assertEquals(user, stored.u);
         assertEquals(stored.ocode, text(order, R.id.tv_order_id));
         assertEquals("航空气象\n航空法规", text(order, R.id.tv_course));
-        assertEquals("￥228.0", text(order, R.id.tv_course_money));
+        assertEquals("￥205.2", text(order, R.id.tv_course_money));
         assertEquals("￥205.2", text(order, R.id.tv_buy_money));
+        assertTrue("a coupon can still be used", order.findViewById(R.id.tv_cash).isEnabled());
     }
 
     @Test
@@ -104,7 +105,7 @@ public class CourseJobsTest {
         Screens.waitForServer();
         StubServer.Order order = TestServer.get().orders.get(TestServer.get().orders.size() - 1);
         assertEquals("航空法规,领航与飞行计划", order.title);
-        assertEquals(196.0, order.oamount, 0.001);
+        assertEquals(176.4, order.oamount, 0.001);
         assertEquals(176.4, order.total, 0.001);
         assertEquals(60, order.items.get(0)[1]);
     }

@@ -136,7 +136,7 @@ public class WalletJobsTest {
         Screens.waitForServer();
         assertTrue(picker.isFinishing());
         assertEquals("-￥10", text(pay, R.id.tv_cash));
-        assertEquals(order.due - 10, order.total, 0.001);
+        assertEquals(order.oamount - 10, order.total, 0.001);
         assertEquals("￥" + order.total, text(pay, R.id.tv_buy_money));
     }
 
