@@ -61,9 +61,12 @@ public class WalletJobsTest {
         StubServer.User user = login(42.5);
         Activity put = openPutForward();
         assertEquals("零钱余额￥42.5，", text(put, R.id.tv_money_sh));
+        assertEquals(View.GONE, put.findViewById(R.id.tv_money_tip).getVisibility());
 
         ((EditText) put.findViewById(R.id.edit_zhi_fu)).setText("pay@example.com");
         ((EditText) put.findViewById(R.id.edit_put)).setText("20");
+        assertEquals(View.VISIBLE, put.findViewById(R.id.tv_money_tip).getVisibility());
+        assertFalse("shown within the balance", text(put, R.id.tv_money_tip).startsWith("超出"));
         Dialog dialog = askFee(put);
         assertEquals("提现金额¥19.00（已扣除1.00手续费）", ((TextView) dialog.findViewById(R.id.tv_put_money)).getText().toString());
 
