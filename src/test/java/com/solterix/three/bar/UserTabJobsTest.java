@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AppCompatDelegate;
@@ -21,9 +22,9 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.obribex.uimode.widget.MaskImageView;
 import com.solterix.three.bar.ui.classify.ClassifyActivity;
 import com.solterix.three.bar.ui.comfirm.ConfirmActivity;
+import com.solterix.three.bar.fragment.user.UserFragment;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
 import com.solterix.three.bar.ui.login.LoginActivity;
-import com.solterix.three.bar.ui.person.AboutActivity;
 import com.solterix.three.bar.ui.person.CustomerActivity;
 import com.solterix.three.bar.ui.person.PersonActivity;
 import com.solterix.three.bar.ui.person.SettingActivity;
@@ -67,6 +68,7 @@ import unnamed.PreferenceUtils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -421,21 +423,29 @@ public class UserTabJobsTest {
     public void nightModeRowSwitchesTheModeAndItsLabel() {
         login(PROFILE, "490049");
         ActivityController<HomeActivity> home = userTab();
-        Screens.click(home.get().findViewById(R.id.rl_run));
-        assertEquals("夜间模式", text(home.get(), R.id.tv_run_night));
+        HomeActivity day = home.get();
+        Screens.click(day.findViewById(R.id.rl_run));
         assertTrue(NightModeUtils.isNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        // Screens inflate through the ui-mode factory (images mask themselves at night); one opened now is in the night configuration.
-        assertTrue(home.get().findViewById(R.id.iv_header) instanceof MaskImageView);
-        Activity about = Screens.launch(new Intent(home.get(), AboutActivity.class));
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, about.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // The open screen is recreated in the night configuration: light text on the dark colours.
+        HomeActivity night = home.get();
+        assertNotSame(day, night);
+        assertEquals(1, night.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).count());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals("夜间模式", text(night, R.id.tv_run_night));
+        assertTrue(night.findViewById(R.id.tv_run_night).isShown());
+        assertEquals(0xFF1E1E1E, night.getResources().getColor(R.color.color_white));
+        assertTrue(Color.red(((TextView) night.findViewById(R.id.tv_run_night)).getCurrentTextColor()) > 0xC0);
+        // Screens inflate through the ui-mode factory (images mask themselves at night).
+        assertTrue(night.findViewById(R.id.iv_header) instanceof MaskImageView);
 
         // A second tap within half a second is ignored as a double click.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.click(home.get().findViewById(R.id.rl_run));
+        Screens.click(night.findViewById(R.id.rl_run));
         assertEquals("日间模式", text(home.get(), R.id.tv_run_night));
         assertFalse(NightModeUtils.isNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(0xFFFFFFFF, home.get().getResources().getColor(R.color.color_white));
     }
 
     // ---- helpers ----

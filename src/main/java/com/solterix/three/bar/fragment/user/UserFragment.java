@@ -201,6 +201,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
                     tvRunNight.setText("夜间模式");
                     ivRunNight.setBackgroundResource(R.mipmap.night_now);
                 }
+                getActivity().recreate();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.solterix.three.bar.ui.home.home;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -325,6 +326,13 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
         return result;
     }
 
+
+    /** The tabs are rebuilt from the checked tab on recreation (night mode); restored copies would stand twice. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.remove("android:support:fragments");
+    }
 
     @Override
     public void onDestroy() {
