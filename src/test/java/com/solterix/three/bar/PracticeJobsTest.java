@@ -303,6 +303,8 @@ public class PracticeJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(TestServer.get().url() + "/files/download.html"));
+        Screens.waitForServer();
+        assertEquals("the share board counts as other", Integer.valueOf(1), TestServer.get().users.get(PHONE).shares.get(2));
 
         Screens.click(complete.findViewById(R.id.ll_setting));
         Intent retake = shadowOf(complete).getNextStartedActivity();

@@ -23,6 +23,7 @@ import com.obribex.uimode.widget.MaskImageView;
 import com.solterix.three.bar.ui.classify.ClassifyActivity;
 import com.solterix.three.bar.ui.comfirm.ConfirmActivity;
 import com.solterix.three.bar.fragment.user.UserFragment;
+import com.solterix.three.bar.ui.home.ShareInitActivity;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
 import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.person.CustomerActivity;
@@ -395,12 +396,17 @@ public class UserTabJobsTest {
     public void sharesShowCountsByChannelAndInvitedUsers() {
         login(PROFILE, "490049");
         StubServer.User me = TestServer.get().users.get(PROFILE);
-        me.shares.put(0, 2);
-        me.shares.put(1, 1);
         TestServer.get().users.get(RESETTER).inviter = me;
+        // Shares to QQ, WeChat and Moments are reported as the page is handed on.
+        Activity share = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ShareInitActivity.class)
+                .putExtra("url", TestServer.get().url() + "/files/download.html?code=" + me.sharecode));
+        for (int channel : new int[]{R.id.tv_share_qq, R.id.tv_share_wx, R.id.tv_share_wx_fr}) {
+            Screens.click(share.findViewById(channel));
+            Screens.waitForServer();
+        }
         Activity shares = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ShareRecodeActivity.class));
         Screens.waitForServer();
-        assertEquals(Arrays.asList("2次", "1次", "0次"), Arrays.asList(text(shares, R.id.tv_share_qq_count),
+        assertEquals(Arrays.asList("1次", "2次", "0次"), Arrays.asList(text(shares, R.id.tv_share_qq_count),
                 text(shares, R.id.tv_share_wx_count), text(shares, R.id.tv_share_other_count)));
         View invited = Screens.row((RecyclerView) shares.findViewById(R.id.rec_share_list), 0);
         assertEquals("改密学员", text(invited.findViewById(R.id.tv_share_recode_name)));
