@@ -17,16 +17,16 @@ public class LoginPresenter extends BasePresenter<LoginView, ApiModel> implement
     }
 
     public void login(Activity activity, String params) {
-        request.request(activity, "http://www.server.example/app-api/vn1/login", params, "登录");
+        request.request(activity, "https://www.server.example/app-api/vn1/login", params, "登录");
     }
 
 
     public void loginThirdParty(Activity activity, String params) {
-        request.request(activity, "http://www.server.example/app-api/vn1/userThirdparty/login", params, "第三方登录");
+        request.request(activity, "https://www.server.example/app-api/vn1/userThirdparty/login", params, "第三方登录");
     }
 
     public void loginByVerificationCode(Activity activity, String params) {
-        request.request(activity, "http://www.server.example/app-api/vn1/loginByVerificationCode", params, "验证码登录");
+        request.request(activity, "https://www.server.example/app-api/vn1/loginByVerificationCode", params, "验证码登录");
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, ApiModel> imp
      * @param path
      */
     public void register(Activity activity, String path) {
-        String url = "http://www.server.example/app-api/vn1/reg/first";
+        String url = "https://www.server.example/app-api/vn1/reg/first";
         requester.request(activity, url, path, "注册");
     }
 

@@ -185,7 +185,7 @@ public class ConfirmActivity extends BaseActivity implements CouponCountView, Fo
                 jsonObject.put("password", password);
                 jsonObject.put("repassword", password2);
                 String request = String.valueOf(jsonObject);
-                passwordPresenter.request(this, "http://www.service.example/app-api/vn1/user/forgetpasword", request, "忘记密码");
+                passwordPresenter.request(this, "https://www.service.example/app-api/vn1/user/forgetpasword", request, "忘记密码");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -156,7 +156,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
                                 object.put("equipment", MyApplicationLike.equipment);
                                 String json = String.valueOf(object);
                                 thirdPartyPresenter.request(this,
-                                        "http://api.example/app-api/vn1/userThirdparty/binding", json,
+                                        "https://api.example/app-api/vn1/userThirdparty/binding", json,
                                         "绑定");
                             } catch (JSONException e) {
                                 e.printStackTrace();

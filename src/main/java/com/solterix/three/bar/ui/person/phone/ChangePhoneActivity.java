@@ -132,7 +132,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
                         object.put("newPhoneNum",phone);
                         object.put("code",code);
                         String result = String.valueOf(object);
-                        String url = "http://www.courseapp.example/app-api/vn1/user/modifyTelPhone";
+                        String url = "https://www.courseapp.example/app-api/vn1/user/modifyTelPhone";
                         requestPresenter.request(this,url,result,"更换手机号");
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -121,7 +121,7 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
                         object.put("smsType", "MODIFYINFO");
                         object.put("code", code);
                         String json = String.valueOf(object);
-                        checkCodePresenter.request(this, "http://www.app.example/app-api/vn1/sms/checkCode", json, "检测验证码");
+                        checkCodePresenter.request(this, "https://www.app.example/app-api/vn1/sms/checkCode", json, "检测验证码");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
