@@ -331,7 +331,7 @@ public class StubServer {
                 if (users.containsKey(tel)) throw fail("该手机号已注册");
                 User inviter = inv.isEmpty() ? null : users.values().stream().filter(u -> u.sharecode.equalsIgnoreCase(inv)).findFirst().orElseThrow(() -> fail("邀请码无效"));
                 String city = named("cities", s(b, "cityId")), school = b.has("schoolId") ? named("schools", s(b, "schoolId")) : named("companies", s(b, "companyId"));
-                code(tel, "REG", null);
+                code(tel, "REG", s(b, "code"));
                 User u = newUser(tel, pw);
                 u.inviter = inviter;
                 u.cityId = s(b, "cityId");
@@ -356,7 +356,7 @@ public class StubServer {
             case "userThirdparty/binding": {
                 User u = registered(s(b, "phone"));
                 if (s(b, "openid").isEmpty()) throw fail("第三方账号无效");
-                code(u.phone, "FINDPASSWORD", null);
+                code(u.phone, "FINDPASSWORD", s(b, "code"));
                 u.openids.add(s(b, "providerType") + ":" + s(b, "openid"));
                 return null;
             }
@@ -364,7 +364,7 @@ public class StubServer {
                 User u = registered(s(b, "telephone"));
                 String pw = s(b, "password");
                 if (pw.isEmpty() || !pw.equals(s(b, "repassword"))) throw fail("两次输入的密码不一致");
-                code(u.phone, "FINDPASSWORD", null);
+                code(u.phone, "FINDPASSWORD", s(b, "code"));
                 u.pw = pw;
                 return null;
             }

@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solterix.three.bar.ui.comfirm.ConfirmActivity;
+import com.solterix.three.bar.ui.forget.ForgetActivity;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
 import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.regist.RegisterActivity;
@@ -208,6 +210,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void plainForgetScreenHandsTheCheckedPhoneToThePasswordReset() {
+        Activity forget = open(ForgetActivity.class);
+        assertEquals("忘记密码", text(forget, R.id.tv_title));
+        type(forget, R.id.edit_forget_phone, DEMO);
+        Screens.click(forget.findViewById(R.id.tv_forget_code));
+        Screens.waitForServer();
+        type(forget, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
+        Screens.click(forget.findViewById(R.id.tv_forget_nex));
+        Intent reset = shadowOf(forget).getNextStartedActivityForResult().intent;
+        assertEquals(ConfirmActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("86" + DEMO, reset.getStringExtra("phone"));
+        shadowOf(forget).receiveResult(reset, 120, null);
+        assertTrue(forget.isFinishing());
+    }
+
+    @Test
     public void agreementAndPrivacyPagesLoadTheConfiguredUrls() {
         Activity login = open(LoginActivity.class);
         String[][] pages = {{"用户协议", "/files/agreement.html"}, {"隐私政策", "/files/privacy.html"}};
@@ -287,6 +305,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void registerResetAndBindAreRefusedWithAnotherCodeThanTheSmsSent() throws Exception {
+        String tel = "8613900000012";
+        String[][] calls = {{"REG", "reg/first", "{\"telephone\":\"" + tel + "\",\"passWord\":\"pw12\",\"code\":\""},
+                {"FINDPASSWORD", "user/forgetpasword", "{\"telephone\":\"" + tel + "\",\"password\":\"x\",\"repassword\":\"x\",\"code\":\""},
+                {"FINDPASSWORD", "userThirdparty/binding", "{\"providerType\":\"QQ\",\"phone\":\"" + tel + "\",\"openid\":\"qq-12\",\"code\":\""}};
+        for (String[] c : calls) {
+            if (c[1].equals("user/forgetpasword")) registerOnServer(tel, "pw12");
+            TestServer.post(null, "sms/verify", "{\"telephone\":\"" + tel + "\",\"smsType\":\"" + c[0] + "\"}");
+            String sent = server().codes.get(tel + "|" + c[0]);
+            assertTrue(c[1], TestServer.post(null, c[1], c[2] + (sent.equals("000000") ? "111111" : "000000") + "\"}").contains("验证码错误"));
+        }
+        StubServer.User user = server().users.get(tel);
+        assertEquals("pw12", user.pw);
+        assertTrue(user.openids.isEmpty());
+    }
+
+    @Test
     public void aRegisteredPhoneCannotRegisterAgain() {
         Activity register = Screens.launch(new Intent(app(), RegisterActivity.class)
                 .putExtra("tag", "schoolId").putExtra("id", "1").putExtra("cityId", "510100"));
@@ -329,7 +364,8 @@ public class AccountJobsTest {
     /** A user registered the way the register screen does it: a REG code issued, then reg/first. */
     private static void registerOnServer(String telephone, String password) throws Exception {
         TestServer.post(null, "sms/verify", "{\"telephone\":\"" + telephone + "\",\"smsType\":\"REG\"}");
-        TestServer.post(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password + "\",\"cityId\":\"510100\",\"schoolId\":\"1\"}");
+        TestServer.post(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password
+                + "\",\"cityId\":\"510100\",\"schoolId\":\"1\",\"code\":\"" + server().codes.get(telephone + "|REG") + "\"}");
     }
 
 }

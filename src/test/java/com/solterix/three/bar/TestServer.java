@@ -52,7 +52,8 @@ final class TestServer {
     /** A new user, registered as the register screen does it: a REG code, then reg/first. */
     static StubServer.User register(String telephone, String password) {
         call(null, "sms/verify", "{\"telephone\":\"" + telephone + "\",\"smsType\":\"REG\"}");
-        call(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password + "\"}");
+        call(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password
+                + "\",\"code\":\"" + get().codes.get(telephone + "|REG") + "\"}");
         return get().users.get(telephone);
     }
 

@@ -184,6 +184,7 @@ public class ConfirmActivity extends BaseActivity implements CouponCountView, Fo
                 jsonObject.put("telephone", countryCode + phone);
                 jsonObject.put("password", password);
                 jsonObject.put("repassword", password2);
+                jsonObject.put("code", code);
                 String request = String.valueOf(jsonObject);
                 passwordPresenter.request(this, "https://www.service.example/app-api/vn1/user/forgetpasword", request, "忘记密码");
             } catch (JSONException e) {

@@ -14,6 +14,7 @@ import com.solterix.three.bar.R;
 import com.solterix.three.bar.base.BaseActivity;
 import com.solterix.three.bar.bean.CodeBean;
 import com.solterix.three.bar.bean.LoginBean;
+import com.solterix.three.bar.ui.comfirm.ConfirmActivity;
 
 import java.text.SimpleDateFormat;
 
@@ -144,7 +145,9 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
                     showToast("请输入验证码");
                 else if (!inputCode.equals(code))
                     showToast("请输入正确的验证码");
-                else if (providerType != null)
+                else if (CommonUtils.isEmptyValue(providerType))
+                    ConfirmActivity.start(this, "忘记密码", countryCode + phone);
+                else
                     switch (providerType) {
                         case "QQ":
                         case "WX":
@@ -154,6 +157,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
                                 object.put("phone", countryCode + phone);
                                 object.put("openid", openid);
                                 object.put("equipment", MyApplicationLike.equipment);
+                                object.put("code", inputCode);
                                 String json = String.valueOf(object);
                                 thirdPartyPresenter.request(this,
                                         "https://api.example/app-api/vn1/userThirdparty/binding", json,
@@ -166,7 +170,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
                             JSONObject object1 = new JSONObject();
                             try {
                                 object1.put("telephone", countryCode + phone);
-                                object1.put("code", code);
+                                object1.put("code", inputCode);
                                 String json1 = String.valueOf(object1);
                                 loginPresenter.loginByVerificationCode(this, json1);
                             } catch (JSONException e) {

@@ -212,6 +212,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Forg
             jsonObject.put("cityId", cityId);
             jsonObject.put(extraKey, extraValue);
             jsonObject.put("passWord", password);
+            jsonObject.put("code", inputCode);
             jsonObject.put("equipment", MyApplicationLike.equipment);
             jsonObject.put("invitationcode", editRgsInvitation.getText().toString());
             String body = String.valueOf(jsonObject);
