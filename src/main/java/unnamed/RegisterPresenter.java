@@ -28,7 +28,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView, ApiModel> imp
     @Override
     public void onResult(String result, String name) {
         RegisterBean registerBean = new Gson().fromJson(result, RegisterBean.class);
-        if (registerBean.getMsg().equals("success")) {
+        if (getView() == null) {
+            return;
+        }
+        if ("success".equals(registerBean.getMsg())) {
             getView().showRegister(registerBean);
         } else {
             getView().showError(registerBean.getMsg());
