@@ -63,8 +63,7 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                             getView().hideLoading();
                             try {
                                 // A body that is not a JSON object or has no "result" throws
-                                // JSONException. The exception is only printed, so neither
-                                // onResult nor showError is called.
+                                // JSONException, which reaches showError.
                                 JSONObject object = new JSONObject(response.body());
                                 // 结果码 10000007：清除登录信息并跳转登录页
                                 if (object.getString("result").equals("10000007")) {
@@ -83,6 +82,7 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showError(e.getMessage());
                             }
 
                         }

@@ -205,7 +205,7 @@ public class ConfirmActivity extends BaseActivity implements CouponCountView, Fo
 
     @Override
     public void showError(String error) {
-
+        showToast(error);
     }
 
     @Override

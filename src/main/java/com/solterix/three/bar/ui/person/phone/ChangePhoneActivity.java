@@ -116,7 +116,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
                 break;
             case R.id.tv_change_suc:
                 String code = editChangeCode.getText().toString();
-                String phone = countryCode + editChangePhone.getText().toString();
+                String phone = countryCode + editChangePhone.getText().toString().trim();
                 if (CommonUtils.isEmptyValue(phone)) {
                     showToast("请输入手机号");
                 }else if (CommonUtils.isEmptyValue(verifyCode)) {
@@ -194,5 +194,13 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
     @Override
     public void showError(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
