@@ -641,6 +641,7 @@ public class StubServer {
             case "wallet/transfer": {
                 double a = d(b, "amount"), fee = fee(u, a);
                 if (s(b, "payeeAccount").isEmpty()) throw fail("请填写支付宝账号");
+                if (u.payPw.isEmpty() || !u.payPw.equals(s(b, "paymentPassword"))) throw fail("支付密码错误");
                 u.wallet = round2(u.wallet - a);
                 u.log.add(m("type", "withdraw", "amount", -a, "serviceCharge", fee, "payeeAccount", s(b, "payeeAccount"), "time", now()));
                 return null;

@@ -30,6 +30,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import stubserver.StubServer;
+import unnamed.CryptUtil;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -57,8 +58,9 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void withdrawShowsTheFeeAndLowersTheBalance() {
+    public void withdrawShowsTheFeeAndLowersTheBalanceOnlyWithTheWithdrawalPassword() throws Exception {
         StubServer.User user = login(42.5);
+        user.payPw = CryptUtil.getInstance().encrypt("654321", "KEY_PLACEHOLDER_", "IV_PLACEHOLDER__");
         Activity put = openPutForward();
         assertEquals("零钱余额￥42.5，", text(put, R.id.tv_money_sh));
         assertEquals(View.GONE, put.findViewById(R.id.tv_money_tip).getVisibility());
@@ -70,6 +72,11 @@ public class WalletJobsTest {
         Dialog dialog = askFee(put);
         assertEquals("提现金额¥19.00（已扣除1.00手续费）", ((TextView) dialog.findViewById(R.id.tv_put_money)).getText().toString());
 
+        Screens.click(dialog.findViewById(R.id.tv_put_ok));
+        Screens.waitForServer();
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(42.5, user.wallet, 0.001);
+        ((EditText) dialog.findViewById(R.id.edit_check_pass)).setText("654321");
         Screens.click(dialog.findViewById(R.id.tv_put_ok));
         Screens.waitForServer();
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());

@@ -25,6 +25,7 @@ import unnamed.WalletView;
 import unnamed.WalletPresenter;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
+import unnamed.CryptUtil;
 
 public class PutForwardActivity extends BaseActivity implements CouponCountView, WalletView {
     @BindView(R.id.tv_title)
@@ -188,9 +189,11 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
                     jsonObject.put("type", 0);
                     jsonObject.put("amount", editPut.getText().toString().trim());
                     jsonObject.put("payeeAccount", payeeAccount);
+                    jsonObject.put("paymentPassword", CryptUtil.getInstance().encrypt(
+                            dialogPasswordEdit.getText().toString().trim(), "KEY_PLACEHOLDER_", "IV_PLACEHOLDER__"));
                     String send = String.valueOf(jsonObject);
                     transferPresenter.request(PutForwardActivity.this,
-                            "http://www.wallet-api.example/api/vn1/wallet/transfer", send, "提现");
+                            "https://www.wallet-api.example/api/vn1/wallet/transfer", send, "提现");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
