@@ -99,6 +99,12 @@ public class WalletJobsTest {
         assertEquals("解析：余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(200, user.wallet, 0.001);
+
+        ((EditText) put.findViewById(R.id.edit_put)).setText(".");
+        Screens.click(put.findViewById(R.id.tv_put));
+        Screens.waitForServer();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(put.isFinishing());
     }
 
     @Test

@@ -152,10 +152,10 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
             return;
         }
 
-        double amount = Double.valueOf(money);
         JSONObject jsonObject = new JSONObject();
         try
         {
+            double amount = Double.valueOf(money);
             jsonObject.put("amount", amount);
             String send = String.valueOf(jsonObject);
             walletPresenter.checkMoney(this, send);
