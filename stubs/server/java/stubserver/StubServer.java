@@ -648,7 +648,7 @@ public class StubServer {
             }
             case "wallet/iouCheckPaymentPassword":
                 if (s(b, "paymentPassword").isEmpty()) throw fail("请输入密码");
-                code(u.phone, "FINDPASSWORD", null);
+                code(u.phone, "FINDPASSWORD", s(b, "code"));
                 u.payPw = s(b, "paymentPassword");
                 return null;
             case "wallet/checkPaymentPassword":

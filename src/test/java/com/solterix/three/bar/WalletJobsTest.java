@@ -108,7 +108,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void resetWithdrawalPasswordStoresItEncrypted() throws Exception {
+    public void resetWithdrawalPasswordStoresItEncryptedOnlyWithTheSmsCodeSent() throws Exception {
         StubServer.User user = login(0);
         Activity put = openPutForward();
         Screens.click(put.findViewById(R.id.tv_right));
@@ -125,6 +125,9 @@ public class WalletJobsTest {
         Screens.waitForServer();
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pass.isFinishing());
+        TestServer.post(null, "sms/verify", "{\"telephone\":\"" + user.phone + "\",\"smsType\":\"FINDPASSWORD\"}");
+        String other = smsCode(user.phone).equals("000000") ? "111111" : "000000";
+        assertTrue(TestServer.post(user.token, "wallet/iouCheckPaymentPassword", "{\"paymentPassword\":\"x\",\"code\":\"" + other + "\"}").contains("验证码错误"));
 
         Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec("KEY_PLACEHOLDER_".getBytes(StandardCharsets.UTF_8), "AES"),

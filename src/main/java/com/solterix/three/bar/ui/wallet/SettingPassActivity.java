@@ -119,9 +119,10 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
                     try {
                         String encryptedPassword = CryptUtil.getInstance().encrypt(passwordTwoText, encryptKey, encryptIv);
                         jsonObject.put("paymentPassword", encryptedPassword);
+                        jsonObject.put("code", smsCodeInput);
                         String send = String.valueOf(jsonObject);
                         passwordPresenter.request(this,
-                                "http://www.wallet-api.example/api/vn1/wallet/iouCheckPaymentPassword", send,
+                                "https://www.wallet-api.example/api/vn1/wallet/iouCheckPaymentPassword", send,
                                 "设置支付密码");
                     } catch (Exception e) {
                         e.printStackTrace();
