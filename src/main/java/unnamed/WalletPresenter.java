@@ -15,18 +15,18 @@ public class WalletPresenter extends BasePresenter<WalletView, ApiModel> impleme
     }
 
     public void loadWalletDetails(Activity activity) {
-        requestHelper.request(activity, "http://www.quizapp.example/app-api/vn1/wallet/select", "", "获取钱包明细");
+        requestHelper.request(activity, "https://www.quizapp.example/app-api/vn1/wallet/select", "", "获取钱包明细");
     }
 
     public void checkMoney(Activity activity, String json) {
-        requestHelper.request(activity, "http://www.quizapp.example/app-api/vn1/wallet/serviceCharge", json, "校验金额");
+        requestHelper.request(activity, "https://www.quizapp.example/app-api/vn1/wallet/serviceCharge", json, "校验金额");
     }
 
     @Override
     public void showLoading() {}
 
     @Override
-    public void showError(String msg) {}
+    public void showError(String msg) { if (getView() != null) getView().showError(msg); }
 
     @Override
     public void hideLoading() {}
