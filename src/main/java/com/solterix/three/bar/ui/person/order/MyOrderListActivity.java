@@ -79,7 +79,7 @@ public class MyOrderListActivity extends BaseActivity implements CouponCountView
                         object = new JSONObject();
                         object.put("orderid", orderID);
                         String result = String.valueOf(object);
-                        String url = "http://www.courseapp.example/app-api/vn1/order/orderDel";
+                        String url = "https://www.courseapp.example/app-api/vn1/order/orderDel";
                         requestPresenter.request(MyOrderListActivity.this, url, result, "删除订单");
                     } catch (Exception e) {
                         e.printStackTrace();
