@@ -41,6 +41,9 @@ public class CashCouponPresenter extends BasePresenter<CashCouponView, ApiModel>
     @Override
     public void onResult(String json, String tag) {
         CashCouponBean cashCouponBean = new Gson().fromJson(json, CashCouponBean.class);
+        if (getView() == null) {
+            return;
+        }
         if (cashCouponBean.getMsg().equals("success")) {
             getView().showCashCoupons(cashCouponBean);
         } else {

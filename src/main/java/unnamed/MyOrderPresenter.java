@@ -20,7 +20,9 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView, ApiModel> imple
     @Override
     public void onResult(String result, String method) {
         MyOrderBean orderBean = new Gson().fromJson(result, MyOrderBean.class);
-        if (orderBean.getMsg().equals("success")) {
+        if (getView() == null)
+            return;
+        if ("success".equals(orderBean.getMsg())) {
             getView().onOrderListLoaded(orderBean);
         } else
             getView().showError(orderBean.getMsg());
