@@ -278,6 +278,16 @@ public class CourseJobsTest {
         assertTrue(Screens.row(courses, 1).findViewById(R.id.cb_course_content).isEnabled());
     }
 
+    @Test
+    public void myCoursesCloseTheLoadingWhenTheListFails() {
+        StubServer.User user = login();
+        user.courses.put(999L, new long[]{0, System.currentTimeMillis() + DAY}); // a course the catalogue no longer has
+        Screens.launch(new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class));
+        Screens.waitForServer();
+        assertEquals("请求参数错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Agrees to the confirm dialog that shows the title, and waits for the server's answer. */
     private static void confirm(String title) {
         Dialog dialog = ShadowDialog.getLatestDialog();

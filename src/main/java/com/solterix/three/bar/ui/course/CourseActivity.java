@@ -164,7 +164,7 @@ public class CourseActivity extends BaseActivity implements DownloadCallback, Co
 
     @Override
     public void hideLoading() {
-
+        hideLoadingDialog();
     }
 
     @Override
