@@ -6,11 +6,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.solterix.three.bar.adapter.ClassifyRightAdapter;
+import com.solterix.three.bar.adapter.CourseRightAdapter;
+import com.solterix.three.bar.bean.BuyClassifyBean;
+import com.solterix.three.bar.bean.ClassifyBean;
 import com.solterix.three.bar.bean.DBReviewBean;
 import com.solterix.three.bar.bean.DBTestBean;
 import com.solterix.three.bar.ui.buy.BuyCourseActivity;
@@ -28,10 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.ClassifyItem;
 import unnamed.ExerciseRepository;
 import unnamed.ReviewDbUtil;
 import unnamed.TestDbUtil;
@@ -286,6 +295,32 @@ public class CourseJobsTest {
         Screens.waitForServer();
         assertEquals("请求参数错误", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRecycledCategoryRowShowsItsNewCategory() {
+        login();
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        BuyClassifyBean owned = new BuyClassifyBean(), onSale = new BuyClassifyBean();
+        owned.setCourseInfos(new ArrayList<>());
+        onSale.setCourseInfos(new ArrayList<>());
+        onSale.setIsvalid(1);
+        List<BuyClassifyBean> groups = new ArrayList<>(Collections.singletonList(owned));
+        list.setAdapter(new CourseRightAdapter(groups));
+        assertFalse(Screens.row(list, 0).findViewById(R.id.cb_buy_head).isEnabled());
+        groups.set(0, onSale);
+        list.getAdapter().notifyDataSetChanged();
+        assertTrue(Screens.row(list, 0).findViewById(R.id.cb_buy_head).isEnabled());
+
+        Gson gson = new Gson();
+        List<ClassifyItem> rows = new ArrayList<>(Collections.singletonList(new ClassifyItem(
+                gson.fromJson("{\"cid\":991,\"cname\":\"A\",\"isfree\":0}", ClassifyBean.DataBean.CAT3Bean.class))));
+        list.setAdapter(new ClassifyRightAdapter(rows));
+        assertEquals(View.VISIBLE, Screens.row(list, 0).findViewById(R.id.iv_kt).getVisibility());
+        rows.set(0, new ClassifyItem(gson.fromJson("{\"cid\":992,\"cname\":\"B\",\"isfree\":1}", ClassifyBean.DataBean.CAT3Bean.class)));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(View.GONE, Screens.row(list, 0).findViewById(R.id.iv_kt).getVisibility());
     }
 
     /** Agrees to the confirm dialog that shows the title, and waits for the server's answer. */

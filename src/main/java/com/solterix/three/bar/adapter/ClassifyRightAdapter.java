@@ -78,6 +78,8 @@ public class ClassifyRightAdapter extends BaseSectionQuickAdapter<ClassifyItem, 
             helper.getView(R.id.tv_classify_child).setBackgroundResource(R.drawable.round_sloid_white);
         }
         helper.setText(R.id.tv_classify_child, bean.getCname());
+        helper.getView(R.id.iv_kt).setVisibility(View.GONE);
+        helper.getView(R.id.iv_kt).setBackgroundResource(0);
         if (AppGlobals.containsQuestionId(bean.getCid())) {
             helper.getView(R.id.iv_kt).setVisibility(View.VISIBLE);
         }

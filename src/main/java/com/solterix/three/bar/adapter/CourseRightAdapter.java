@@ -47,6 +47,7 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, BaseVi
         if (item.getIsvalid() == 0) {
             checkBox.setEnabled(false);
         } else {
+            checkBox.setEnabled(true);
             checkBox.setChecked(item.isHeadCheck());
         }
         helper.setText(R.id.rb_buy_month, item.getAllQuartPrice() + "/周");
