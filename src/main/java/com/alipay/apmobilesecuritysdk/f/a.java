@@ -49,9 +49,9 @@ public class a {
                     oldSource = json.toString();
 
                     try {
-                        // This has its own catch so that a refused clear does not skip the
+                        // This has its own catch so that a refused set does not skip the
                         // external file step below.
-                        System.clearProperty(property);
+                        System.setProperty(property, oldSource);
                     } catch (Throwable ignored) {
                     }
                     // Remove a stale copy from external storage

@@ -214,6 +214,14 @@ public class WalletJobsTest {
         assertEquals(1, orders.getAdapter().getItemCount());
     }
 
+    @Test
+    public void paymentSecurityStoreKeepsEachKeyItWrites() {
+        com.alipay.apmobilesecuritysdk.f.a.a("payment.store", "one", "1");
+        com.alipay.apmobilesecuritysdk.f.a.a("payment.store", "two", "2");
+        assertEquals("1", com.alipay.apmobilesecuritysdk.f.a.a("payment.store", "one"));
+        assertEquals("2", com.alipay.apmobilesecuritysdk.f.a.a("payment.store", "two"));
+    }
+
     /** Per list of cash coupons (usable, locked, used, expired) its first row's label and the toast a tap on it shows. */
     private static String[] cashStates() {
         Activity coupons = Screens.launch(new Intent(RuntimeEnvironment.getApplication(),
