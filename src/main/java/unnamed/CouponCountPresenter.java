@@ -26,7 +26,7 @@ public class CouponCountPresenter extends BasePresenter<CouponCountView, ApiMode
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String msg = jsonObject.getString("msg");
-                    int data = jsonObject.getInt("data");
+                    int data = jsonObject.optInt("data");
                     if (msg.equals("success")) {
                         if (data > 0) {
                             getView().showCouponCount("" + data, name);

@@ -123,7 +123,7 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
 
     @Override
     public void showError(String error) {
-
+        showToast(error);
     }
 
     @OnClick({R.id.rl_left, R.id.tv_reset_all})
