@@ -31,7 +31,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView, ApiMode
     }
 
     public void uploadHeadImage(Activity activity, List<File> fileList) {
-        HttpRequest.post("http://www.server.example/app-api/vn1/user/uploadheadimg")
+        HttpRequest.post("https://www.server.example/app-api/vn1/user/uploadheadimg")
                 .headers("Authorization", MyApplicationLike.getToken())
                 .addFileParams("file", fileList)
                 .converter(new ResponseConverter())

@@ -73,7 +73,7 @@ public class OpinionActivity extends BaseActivity implements CouponCountView {
                     object.put("content", editOpinion.getText().toString().trim());
                     object.put("contact", editOpinionLx.getText().toString().trim());
                     String result = String.valueOf(object);
-                    String url = "http://www.courseapp.example/app-api/vn1/feedback/iou";
+                    String url = "https://www.courseapp.example/app-api/vn1/feedback/iou";
                     requestPresenter.request(this, url, result, "意见反馈");
                 } catch (JSONException e) {
                     e.printStackTrace();
