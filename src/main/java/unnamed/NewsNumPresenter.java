@@ -27,10 +27,13 @@ public class NewsNumPresenter extends BasePresenter<NewsNumView, ApiModel> imple
 
     @Override
     public void onResult(String result, String action) {
+        if (getView() == null) {
+            return;
+        }
         // action is not checked because loadNewQuestionNum is the only request here; a second
         // request would need routing by action, as in HomePresenter.
         NewsNumBean record = new Gson().fromJson(result, NewsNumBean.class);
-        if (record.getMsg().equals("success")) {
+        if ("success".equals(record.getMsg())) {
             getView().showNewsNum(record);
         } else {
             // Failures get the "解析：" prefix, unlike HomePresenter, which passes msg unchanged.

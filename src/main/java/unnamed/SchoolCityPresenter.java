@@ -56,6 +56,9 @@ public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel>
 
     @Override
     public void onResult(String result, String name) {
+        if (getView() == null) {
+            return;
+        }
         switch (name) {
             case "地区":
                 List<City> cities = new ArrayList<>();

@@ -25,6 +25,9 @@ public class SharePresenter extends BasePresenter<ShareView, ApiModel> implement
 
     @Override
     public void onResult(String result, String name) {
+        if (getView() == null) {
+            return;
+        }
         ShareRecodeBean shareRecodeBean = new Gson().fromJson(result, ShareRecodeBean.class);
         if (shareRecodeBean.getMsg().equals("success")) {
             getView().showShareRecords(shareRecodeBean);

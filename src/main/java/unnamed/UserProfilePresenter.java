@@ -90,6 +90,8 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView, ApiMode
 
     @Override
     public void onResult(String result, String method) {
+        if (getView() == null)
+            return;
         OutBean outBean = new Gson().fromJson(result,OutBean.class);
         if (outBean.getMsg().equals("success"))
             getView().onOperationResult(outBean,method);
