@@ -3,6 +3,7 @@ package com.solterix.three.bar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppGlobals;
@@ -32,6 +34,7 @@ import unnamed.AppGlobals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,20 @@ public class StartJobsTest {
             assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertTrue(splash.isFinishing());
         }
+    }
+
+    @Test
+    public void aMixedAnswerEntersHomeOnce() {
+        Activity splash = Screens.launch(open(SplashActivity.class));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission));
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        answers[0] = PackageManager.PERMISSION_DENIED;
+        shadowOf(splash.getApplication()).grantPermissions(Arrays.copyOfRange(asked, 1, asked.length));
+        shadowOf(splash).clearNextStartedActivities();
+        splash.onRequestPermissionsResult(110, asked, answers);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull("home is opened once", shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -63,6 +63,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
+        if (isFinishing())
+            return;
         openActivity(HomeActivity.class);
         finish();
     }
