@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.solterix.three.bar.bean.DBDownCourse;
 import com.solterix.three.bar.bean.DBLoginStateEntity;
 import com.solterix.three.bar.bean.DBTestBean;
+import com.solterix.three.bar.bean.ImageBanner;
+import com.solterix.three.bar.fragment.home.HomeFragment;
 import com.solterix.three.bar.ui.classify.ClassifyActivity;
 import com.solterix.three.bar.ui.home.PosterActivity;
 import com.solterix.three.bar.ui.home.ShareInitActivity;
@@ -30,6 +32,7 @@ import com.solterix.three.bar.ui.login.LoginActivity;
 import com.solterix.three.bar.ui.test.TestActivity;
 import com.solterix.three.bar.ui.wallet.coupon.CashCouponActivity;
 import com.solterix.three.bar.ui.wallet.exchange.ExchangeActivity;
+import com.google.gson.Gson;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -128,6 +131,16 @@ public class HomeJobsTest {
         Intent browser = bannerIntent(home, 2);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(url + "/files/site.html", browser.getDataString());
+    }
+
+    @Test
+    public void bannersOfReloadsWithoutAHomeAnswerShowEachBannerOnce() {
+        FragmentActivity home = home();
+        HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.frag_home);
+        for (int reload = 0; reload < 2; reload++) {
+            tab.showBanners(new Gson().fromJson(TestServer.call(null, "slider/list", "{}"), ImageBanner.class));
+        }
+        assertEquals(3, pager(home).getAdapter().getCount());
     }
 
     @Test
@@ -351,13 +364,7 @@ public class HomeJobsTest {
 
     /** Taps the banner's page at position and returns what it started. */
     private static Intent bannerIntent(FragmentActivity home, int position) {
-        Banner banner = (Banner) view(home, R.id.banner_home);
-        ViewPager pager = null;
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i) instanceof ViewPager) {
-                pager = (ViewPager) banner.getChildAt(i);
-            }
-        }
+        ViewPager pager = pager(home);
         pager.setCurrentItem(position, false);
         Screens.idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -368,6 +375,17 @@ public class HomeJobsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull("the banner opened something", started);
         return started;
+    }
+
+    private static ViewPager pager(FragmentActivity home) {
+        Banner banner = (Banner) view(home, R.id.banner_home);
+        ViewPager pager = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                pager = (ViewPager) banner.getChildAt(i);
+            }
+        }
+        return pager;
     }
 
     private static boolean showing(int id) {

@@ -394,9 +394,6 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     public static List<HomeBean.DataBean.MessagesBean> messages ;
     @Override
     public void showHome(HomeBean homeBean) {
-        // showBanners appends to these lists, so they are cleared here before each home response.
-        bannerResId.clear();
-        bannerTitle.clear();
         messages = homeBean.getData().getMessages();
         categoryIdValue = homeBean.getData().getCategory().getCid();
         categoryName = homeBean.getData().getCategory().getCname();
@@ -450,6 +447,8 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         // With null data the banner is left unchanged. An empty list still calls initBanner with
         // no images.
         if(banners!=null){
+            bannerResId.clear();
+            bannerTitle.clear();
             for (int i = 0; i < banners.size(); i++) {
                 bannerResId.add(banners.get(i).getPic());
                 bannerTitle.add(banners.get(i).getTitle());
