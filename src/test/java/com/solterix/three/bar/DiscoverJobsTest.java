@@ -162,6 +162,12 @@ public class DiscoverJobsTest {
         Screens.waitForServer();
         assertTrue(text(weather, R.id.tv_met).startsWith("METAR ZUUU "));
         assertTrue(text(weather, R.id.tv_taf).startsWith("TAF ZUUU "));
+
+        // A station that issues no forecast: the last station's forecast goes.
+        code.setText("ZSJN");
+        Screens.waitForServer();
+        assertTrue(text(weather, R.id.tv_met).startsWith("METAR ZSJN "));
+        assertEquals("", text(weather, R.id.tv_taf));
     }
 
     @Test

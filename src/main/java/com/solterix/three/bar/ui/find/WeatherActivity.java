@@ -102,9 +102,13 @@ public class WeatherActivity extends BaseActivity implements WeatherView {
 
         if (!CommonUtils.isEmptyValue(weather.getMetar()))
             tvMet.setText(weather.getMetar());
+        else
+            tvMet.setText("");
 
         if (!CommonUtils.isEmptyValue(weather.getTaf()))
             tvTaf.setText(weather.getTaf());
+        else
+            tvTaf.setText("");
     }
 
     @Override
