@@ -37,7 +37,7 @@ public class PosterActivity_ViewBinding implements Unbinder {
     target.tv_my_code = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tv_my_code'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    // A click reaches the activity through onDebouncedClick rather than onClick.
+    // A click reaches the activity through doClick rather than onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
