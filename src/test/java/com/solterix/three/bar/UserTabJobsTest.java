@@ -38,6 +38,7 @@ import com.solterix.three.bar.ui.person.share.ShareRecodeActivity;
 import com.solterix.three.bar.ui.person.testnews.SettingTimeActivity;
 import com.solterix.three.bar.ui.person.testnews.TestNewsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -390,6 +391,14 @@ public class UserTabJobsTest {
         Screens.click(set.findViewById(R.id.tv_test_set_ok));
         assertEquals("请设置考试地点", ShadowToast.getTextOfLatestToast());
         assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void aClosedReminderScreenNoLongerHearsCourseChoices() {
+        ActivityController<SettingTimeActivity> set = Robolectric.buildActivity(SettingTimeActivity.class).setup();
+        Screens.click(set.get().findViewById(R.id.rl_left));
+        set.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(set.get()));
     }
 
     @Test

@@ -280,4 +280,10 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
     public void onResult(String statusCode, String msg) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
