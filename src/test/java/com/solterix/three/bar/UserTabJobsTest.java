@@ -17,9 +17,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.obribex.uimode.widget.MaskImageView;
+import com.solterix.three.bar.adapter.ShareRecodeAdapter;
+import com.solterix.three.bar.bean.ShareRecodeBean;
 import com.solterix.three.bar.ui.classify.ClassifyActivity;
 import com.solterix.three.bar.ui.comfirm.ConfirmActivity;
 import com.solterix.three.bar.fragment.user.UserFragment;
@@ -420,6 +424,13 @@ public class UserTabJobsTest {
         View invited = Screens.row((RecyclerView) shares.findViewById(R.id.rec_share_list), 0);
         assertEquals("改密学员", text(invited.findViewById(R.id.tv_share_recode_name)));
         assertEquals("已激活", text(invited.findViewById(R.id.tvSate)));
+
+        // The row reused for a record without its invited user names no one.
+        RecyclerView list = shares.findViewById(R.id.rec_share_list);
+        ((ShareRecodeAdapter) list.getAdapter()).convert((BaseViewHolder) list.getChildViewHolder(invited),
+                new Gson().fromJson("{\"ispayment\":1}", ShareRecodeBean.DataBean.SaNotPaysBean.class));
+        assertEquals(Arrays.asList("", "已奖励"), Arrays.asList(text(invited.findViewById(R.id.tv_share_recode_name)),
+                text(invited.findViewById(R.id.tvSate))));
     }
 
     @Test

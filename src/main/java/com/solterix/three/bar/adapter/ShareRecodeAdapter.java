@@ -24,11 +24,14 @@ public class ShareRecodeAdapter extends BaseQuickAdapter {
     }
 
     protected void bindShareRecord(BaseViewHolder holder, ShareRecodeBean.DataBean.SaNotPaysBean item) {
-        // Without an invitation user, the avatar and name are not set for this row.
+        // Without an invitation user, the avatar and name that a reused row showed are cleared.
         if (item.getInvitationUser() != null) {
             Glide.with(mContext).load(item.getInvitationUser().getHeadImage()).into((ImageView) holder.getView(R.id
                     .iv_share_recode_image));
             holder.setText(R.id.tv_share_recode_name, item.getInvitationUser().getUserName());
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_share_recode_image));
+            holder.setText(R.id.tv_share_recode_name, "");
         }
         // ispayment 0 shows the red "已激活" badge; any other value shows the blue "已奖励" badge.
         if (item.getIspayment() == 0) {
