@@ -343,7 +343,7 @@ public class UserTabJobsTest {
         pickFirstCourse(set, "设置");
         assertEquals("航空气象", text(set, R.id.tv_test_course));
         pickDate(set, 2030, 2, 7);
-        assertEquals("2030-3-07", text(set, R.id.tv_test_set_time));
+        assertEquals("2030-03-07", text(set, R.id.tv_test_set_time));
         pickPlace(set, 1);
         Screens.click(set.findViewById(R.id.tv_test_set_ok));
         Screens.waitForServer();

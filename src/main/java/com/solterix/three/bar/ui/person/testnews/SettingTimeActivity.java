@@ -223,8 +223,8 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 // month is zero-based
-                if (month <= 9) {
-                    testMonth = "" + (month + 1);
+                if (month < 9) {
+                    testMonth = "0" + (month + 1);
                 } else {
                     testMonth = String.valueOf((month + 1));
                 }
