@@ -30,6 +30,7 @@ public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsB
     protected void convertHonor(BaseViewHolder helper, HomeBean.DataBean.HonorsBean item) {
         // The first three rows get medal backgrounds. Later rows show a 1-based rank, so position
         // 3 shows "4".
+        helper.setText(R.id.tv_honor_num, "");
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.tv_honor_num).setBackgroundResource(R.mipmap.ranking_one);
         } else if (helper.getAdapterPosition() == 1) {
