@@ -211,7 +211,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
                 // The black screen is reported as a RuntimeException on the main thread, so it
                 // surfaces as a crash of the UI thread.
                 defaultHandler.uncaughtException(mainThread,
-                        new RuntimeException("black screen"));
+                        new RuntimeException("black screen", e));
             }
         });
 
