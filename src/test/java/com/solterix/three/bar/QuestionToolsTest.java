@@ -21,9 +21,13 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.solterix.three.bar.adapter.FragmentAdapter;
+import com.solterix.three.bar.bean.QuestionBean;
+import com.solterix.three.bar.fragment.home.HomeFragment;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
 import com.solterix.three.bar.ui.practice.PracticeActivity;
+import com.solterix.three.bar.ui.test.TestActivity;
 import com.solterix.three.bar.ui.train.ImageShowActivity;
 import com.solterix.three.bar.ui.train.TrainActivity;
 
@@ -104,6 +108,21 @@ public class QuestionToolsTest {
         Screens.click(second.findViewById(R.id.al_speak));
         later(5);
         assertEquals("重新播放", answer.getText().toString());
+    }
+
+    @Test
+    public void aFreeTrialVoiceQuestionTakesASpokenAnswer() {
+        StubServer.User user = register();
+        login(user);
+        // The home screen's trial list, here a course's voice questions, and the trial it opens
+        String bank = TestServer.call(user.token, "question/download", "{\"catids\":[2122]}");
+        HomeFragment.questions = new Gson().fromJson(bank, QuestionBean.class).getData();
+        Activity trial = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+                .putExtra("catid", 212L).putExtra("name", "免费试用").putExtra("tag", "免费试用"));
+        View page = page(trial);
+        Screens.click(page.findViewById(R.id.floatVoice));
+        Screens.click(page.findViewById(R.id.floatVoice));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_speak).getVisibility());
     }
 
     @Test

@@ -1520,7 +1520,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                                 if (llSpeak != null)
                                     llSpeak.setVisibility(View.VISIBLE);
                                 //练习记录
-                                if (!isTestMode) {
+                                if (!isTestMode && exerciseBean != null) {
                                     AppGlobals.saveTestRecord(exerciseBean.getQid(), catId,
                                             0, 0, exerciseBean.getIsnew(), true);
                                 }
