@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -379,6 +380,17 @@ public class PracticeJobsTest {
         assertEquals(8, exam.rnum);
         Activity complete = Screens.next(test);
         assertEquals("70.0", text(complete.getWindow().getDecorView(), R.id.tv_com_fen));
+    }
+
+    @Test
+    public void chapterTestDownloadPassesOverAQuestionAlreadyHeldAndOpens() {
+        login();
+        DBExercisesBean held = new DBExercisesBean(); // held from the chapter it was filed under before
+        held.setQid(111101);
+        held.setCatid(1112);
+        ExerciseRepository.saveExercises(Collections.singletonList(held));
+        FragmentActivity test = chapterTest(open(PracticeActivity.class, 111L));
+        assertEquals("/3", text(page(test), R.id.tv_test_num));
     }
 
     @Test

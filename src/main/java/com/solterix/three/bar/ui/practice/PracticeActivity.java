@@ -168,7 +168,7 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
             for (int i = 0; i < questions.size(); i++) {
                 QuestionBean.DataBean dataBean = questions.get(i);
                 if (ExerciseRepository.exists(dataBean.getQid())) {
-                    return;
+                    continue;
                 }
                 DBExercisesBean exercisesBean = new DBExercisesBean();
                 exercisesBean.setAnalysis(dataBean.getAnalysis());
