@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
 import com.solterix.three.bar.bean.DBExercisesBean;
 import com.solterix.three.bar.bean.DBTestBean;
 import com.solterix.three.bar.bean.DBTestTemporaryBean;
@@ -380,6 +381,31 @@ public class PracticeJobsTest {
         assertEquals(8, exam.rnum);
         Activity complete = Screens.next(test);
         assertEquals("70.0", text(complete.getWindow().getDecorView(), R.id.tv_com_fen));
+    }
+
+    @Test
+    public void mockExamWithNoSetLengthUploadsTheTimeTakenOnTheSixtyMinuteClock() throws ReflectiveOperationException {
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject strategy = ((JsonObject) seed.get(TestServer.get())).getAsJsonObject("exam");
+        strategy.addProperty("examtime", 0);
+        try {
+            FragmentActivity mo = mockExam();
+            Screens.click(mo.findViewById(R.id.tv_ex_start));
+            Screens.waitForServer();
+            FragmentActivity test = next(mo);
+            assertEquals("59:59", text(test.getWindow().getDecorView(), R.id.tv_test_time));
+            answer(test, true);
+            ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+            Screens.click(test.findViewById(R.id.rl_right));
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.center_ok));
+            Screens.waitForServer();
+        } finally {
+            strategy.addProperty("examtime", 30);
+        }
+        StubServer.Exam exam = TestServer.get().exams.get(TestServer.get().exams.size() - 1);
+        assertTrue(exam.saved);
+        assertEquals(300, exam.ctime, 2);
     }
 
     @Test

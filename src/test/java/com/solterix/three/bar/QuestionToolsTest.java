@@ -47,6 +47,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 import uk.co.senab.photoview.PhotoView;
+import unnamed.AppGlobals;
 import unnamed.CommonUtils;
 import unnamed.ReviewDbUtil;
 
@@ -67,6 +68,12 @@ public class QuestionToolsTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    /** Each test starts as a fresh install: courses that an earlier test's user owned are not this user's. */
+    @Before
+    public void freshInstall() {
+        AppGlobals.clearUserData();
     }
 
     /** The page's double-tap guard keeps the time of the last tap, and the clock starts anew with each test. */

@@ -1384,10 +1384,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     object.put("score", totalScore);
                     object.put("rnum", rNum);
                     object.put("wnum", wNum);
-                    // ctime is elapsed seconds: (lastCheckTime minutes in ms - remainingTime) /
+                    // ctime is elapsed seconds: (lastCheckTime minutes, 60 when 0, in ms - remainingTime) /
                     // 1000. For example, 90 minutes with 5,100,000 ms left gives (5,400,000 -
                     // 5,100,000) / 1000 = 300.
-                    object.put("ctime", ((AppGlobals.lastCheckTime * 1000l * 60l) - remainingTime) / 1000l);
+                    object.put("ctime", (((AppGlobals.lastCheckTime == 0l ? 60l : AppGlobals.lastCheckTime) * 1000l * 60l) - remainingTime) / 1000l);
                     submitAnswers(String.valueOf(object));
                 } catch (JSONException e) {
                     e.printStackTrace();
