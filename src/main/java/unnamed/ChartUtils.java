@@ -21,9 +21,9 @@ public final class ChartUtils {
         label = name;
     }
 
-    /** cj holds the score and time the start of the exam (yyyy-MM-dd  hh:mm:ss). */
+    /** cj holds the score and time the start of the exam (yyyy-MM-dd  HH:mm:ss). */
     public static ScoreChartData buildData(List<DBReportBean> reports) throws ParseException {
-        SimpleDateFormat stored = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+        SimpleDateFormat stored = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         SimpleDateFormat day = new SimpleDateFormat("MM-dd");
         ScoreChartData data = new ScoreChartData();
         for (DBReportBean report : reports) {

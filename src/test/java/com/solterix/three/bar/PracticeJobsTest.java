@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -318,6 +320,12 @@ public class PracticeJobsTest {
     @Test
     public void reportListsTheServersScoresKeepsThemAndDrawsTheLine() throws ReflectiveOperationException {
         login();
+        for (StubServer.Exam exam : TestServer.get().exams) {
+            if (exam.catid == 113) { // taken in the afternoon
+                exam.createtime = Instant.ofEpochMilli(exam.createtime).atZone(ZoneId.systemDefault())
+                        .withHour(15).withMinute(30).withSecond(0).toInstant().toEpochMilli();
+            }
+        }
         Activity report = open(ReportActivity.class, 113L);
         assertEquals("成绩报告", text(report.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView rows = report.findViewById(R.id.rec_report);
@@ -325,6 +333,7 @@ public class PracticeJobsTest {
         assertEquals("75.0分", text(Screens.row(rows, 0), R.id.tv_report_cj));
         assertEquals("25:00", text(Screens.row(rows, 0), R.id.tv_report_ys_time));
         assertEquals("55.0分", text(Screens.row(rows, 1), R.id.tv_report_cj));
+        assertTrue(text(Screens.row(rows, 0), R.id.tv_report_time).endsWith(" 15:30:00"));
         assertEquals(2, ReportDbUtil.findByCourseId(113).size());
         Field values = LineChart.class.getDeclaredField("values");
         values.setAccessible(true);

@@ -96,7 +96,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
         tv_time.setText("用时 " + last);
 
         if (courseName.contains("模拟考试")) {
-            String time = CommonUtils.formatTime(TestActivity.startTime, new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss"));
+            String time = CommonUtils.formatTime(TestActivity.startTime, new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
             // The score is weighted by question level using the values MoHomeActivity stored. For
             // example, 40 level-0 at 1.0 plus 10 level-1 at 0.5 gives 45.0. It is a double, so the
             // text keeps the ".0".

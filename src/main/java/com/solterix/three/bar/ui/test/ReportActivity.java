@@ -176,7 +176,7 @@ public class ReportActivity extends BaseActivity {
                                 public void run() {
                                     for (int i = 0; i < reportData.size(); i++) {
                                         ReportBean.DataBean bean = reportData.get(i);
-                                        String time = CommonUtils.formatTime(bean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss"));
+                                        String time = CommonUtils.formatTime(bean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
                                         // ctime is in seconds, and times 1000 gives milliseconds;
                                         // for example, 1500 becomes 1,500,000.
                                         String last = CommonUtils.formatDuration(Long.valueOf(bean.getCtime() * 1000));
