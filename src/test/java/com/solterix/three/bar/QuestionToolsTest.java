@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.solterix.three.bar.adapter.FragmentAdapter;
+import com.solterix.three.bar.adapter.NoteAdapter;
 import com.solterix.three.bar.bean.QuestionBean;
 import com.solterix.three.bar.fragment.home.HomeFragment;
 import com.solterix.three.bar.ui.home.home.HomeActivity;
@@ -251,6 +252,16 @@ public class QuestionToolsTest {
         assertEquals("是非题看清否定词", text(note, R.id.tv_note_content));
         assertEquals(other.name, text(note, R.id.tv_note_name));
         assertEquals("0", text(note, R.id.tv_add_good));
+
+        // A like's answer flags the list shown: its rows show the liked icon and take no more likes, until reset.
+        NoteAdapter notes = (NoteAdapter) ((RecyclerView) page.findViewById(R.id.rey_note)).getAdapter();
+        notes.setShowGoodIcon(true);
+        Screens.click(Screens.row(page.findViewById(R.id.rey_note), 0).findViewById(R.id.al_add_good));
+        Screens.waitForServer();
+        assertEquals("0", text(Screens.row(page.findViewById(R.id.rey_note), 0), R.id.tv_add_good));
+        notes.setShowGoodIcon(false);
+        note = Screens.row(page.findViewById(R.id.rey_note), 0);
+        assertEquals(R.mipmap.gray, shadowOf(note.findViewById(R.id.tv_good).getBackground()).getCreatedFromResId());
 
         Screens.click(note.findViewById(R.id.al_add_good));
         Screens.waitForServer();

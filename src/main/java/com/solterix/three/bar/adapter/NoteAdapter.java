@@ -49,12 +49,14 @@ public class NoteAdapter extends BaseQuickAdapter {
         } else {
             helper.setText(R.id.tv_add_good, item.getGoodnum() + "");
         }
-        // With the flag set, the liked icon is shown and no click is registered on al_add_good.
-        // Without it, only the click is registered.
+        // With the flag set, the liked icon is shown and al_add_good takes no click. Without it,
+        // the plain icon is shown and the click is registered; a recycled row is reset either way.
         if (showGoodIcon) {
             helper.setBackgroundRes(R.id.tv_good, R.mipmap.add_good);
+            helper.getView(R.id.al_add_good).setOnClickListener(null);
         }
         if (!showGoodIcon) {
+            helper.setBackgroundRes(R.id.tv_good, R.mipmap.gray);
             helper.addOnClickListener(R.id.al_add_good);
         }
     }
