@@ -212,6 +212,8 @@ public class QuestionToolsTest {
         assertEquals("", note.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.tv_edit_del).getVisibility());
         assertEquals("", note(user, 112101));
+        writeNote(edit, note, "注意高度表拨正时机"); // a new note again
+        assertEquals("注意高度表拨正时机", note(user, 112101));
     }
 
     @Test

@@ -1427,6 +1427,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 showToast("删除成功");
                 tv_edit_del.setVisibility(View.GONE);
                 editMyNote.setText("");
+                noteId = "";
                 break;
             case "错题记录":
             case "练习记录":
