@@ -30,11 +30,13 @@ public class NotePresenter extends BasePresenter<NoteView, ApiModel> implements 
         // action is ignored; loadNotes is the only request here, so every response is parsed as
         // NoteBean.
         NoteBean record = new Gson().fromJson(result, NoteBean.class);
-        if (record.getMsg().equals("success")) {
+        if (getView() == null) {
+            return;
+        }
+        if ("success".equals(record.getMsg())) {
             getView().showNotes(record);
         } else {
-            // A msg other than "success" gets the "解析：" prefix before reaching the view; a null
-            // msg throws at the equals above.
+            // A msg other than "success", or none, gets the "解析：" prefix before reaching the view.
             getView().showError("解析：" + record.getMsg());
         }
     }
