@@ -55,6 +55,8 @@ public class LaTexTextView extends TextView {
     // All the above
     private static final Pattern[] mathPatterns = {inlineMathPattern, displayMathPattern, texTagPattern, environmentPattern, bracedMathPattern};
     private Context context;
+    // The text of the last setLinketext call: an earlier call's formula task must not replace it.
+    private SpannableString latestSpannable;
 
     public LaTexTextView(Context context) {
         super(context);
@@ -84,6 +86,7 @@ public class LaTexTextView extends TextView {
         String newTextLine = stripPhantoms(text);
         AjLatexMath.setColor(getCurrentTextColor());
         SpannableString spannable = new SpannableString(newTextLine);
+        latestSpannable = spannable;
         loadImages(spannable, newTextLine);
     }
 
@@ -137,8 +140,9 @@ public class LaTexTextView extends TextView {
         task.continueWith(new Continuation() {
             @Override
             public Object then(Task task) throws Exception {
-                ArrayList<FormulaMatch> formulas = (ArrayList) task.getResult();
-                if (formulas != null) {
+                // A formula that fails to parse leaves the text shown without formula images.
+                ArrayList<FormulaMatch> formulas = task.isFaulted() ? new ArrayList<FormulaMatch>() : (ArrayList) task.getResult();
+                if (formulas != null && spannable == latestSpannable) {
                     for (int i = 0; i < formulas.size(); i++) {
                         FormulaMatch formulaMatch = formulas.get(i);
                         Bitmap formulaBitmap = LaTexTextView.this.renderFormula(formulaMatch.getFormula());
