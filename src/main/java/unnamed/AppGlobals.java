@@ -281,7 +281,7 @@ public final class AppGlobals {
 
     public static String getDaysUntilText(long futureTime, long pastTime) {
         long futureDays=CommonUtils.toDays(futureTime);
-        long pastDays=CommonUtils.toDays(System.currentTimeMillis());
+        long pastDays=CommonUtils.toDays(pastTime);
         return futureDays - pastDays + "天";
     }
 

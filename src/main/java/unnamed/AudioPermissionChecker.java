@@ -28,6 +28,7 @@ public class AudioPermissionChecker {
 		}
 		if(mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING){
 			isGranted = false;
+			mAudioRecord.release();
 			new AlertDialog.Builder(context)
 					.setTitle("提示")
 					.setMessage("经检测语音权限未开启,在应用权限中设置")

@@ -198,7 +198,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
 
         //显示加载圈
         if (loadingDialog != null) {
-            // Dismissed once onClassifyLoaded has bound the list, or in onStop.
+            // Dismissed once onClassifyLoaded has bound the list, on an error, or in onStop.
             loadingDialog.show();
         }
 
@@ -451,6 +451,9 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
     public void showError(String error) {
         // Tells a pending download task about the failure, if one was created.
         showToast(error);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (loadTask != null) {
             loadTask.onFailure();
         }

@@ -1564,10 +1564,13 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeStickyEvent(this);
         hasAnswered = false;
-        // Closes the drawing popup with the same call its close button uses, so it does not
-        // outlive the fragment.
+        // Closes the drawing and error-report popups with the same call their buttons use, so they
+        // do not outlive the fragment.
         if (drawPopup != null) {
             drawPopup.dismiss();
+        }
+        if (tipPopup != null) {
+            tipPopup.dismiss();
         }
     }
 }

@@ -370,6 +370,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             viewTrain.setAdapter(fragmentAdapter);
         }
 
+        viewTrain.clearOnPageChangeListeners(); // cb_del runs initData again
         viewTrain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -1562,7 +1563,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "收藏测试":
             case "错题测试":
             case "不确定测试":
-            case "模拟测试":
+            case "模拟考试":
                 cbNext.setText("自动下一题");
                 cbLook.setVisibility(View.GONE);
                 break;
