@@ -190,7 +190,7 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
                     jsonObject.put("amount", editPut.getText().toString().trim());
                     jsonObject.put("payeeAccount", payeeAccount);
                     jsonObject.put("paymentPassword", CryptUtil.getInstance().encrypt(
-                            dialogPasswordEdit.getText().toString().trim(), "KEY_PLACEHOLDER_", "IV_PLACEHOLDER__"));
+                            dialogPasswordEdit.getText().toString().trim(), SettingPassActivity.encryptKey, SettingPassActivity.encryptIv));
                     String send = String.valueOf(jsonObject);
                     transferPresenter.request(PutForwardActivity.this,
                             "https://www.wallet-api.example/api/vn1/wallet/transfer", send, "提现");

@@ -49,8 +49,8 @@ public class SettingPassActivity extends BaseActivity implements CouponCountView
 
     private String pageTitle = "";
     private String smsCode = "";
-    private String encryptKey = "KEY_PLACEHOLDER_";
-    private String encryptIv = "IV_PLACEHOLDER__";
+    static final String encryptKey = "KEY_PLACEHOLDER_";
+    static final String encryptIv = "IV_PLACEHOLDER__";
 
     private CodePresenter smsPresenter;
     private CouponCountPresenter passwordPresenter;
