@@ -100,12 +100,7 @@ public class AccountJobsTest {
         assertEquals("opened for its result", 0, shadowOf(login).peekNextStartedActivityForResult().requestCode);
         Activity bind = Screens.next(login);
         assertEquals("绑定手机号", text(bind, R.id.tv_title));
-        type(bind, R.id.edit_forget_phone, DEMO);
-        Screens.click(bind.findViewById(R.id.tv_forget_code));
-        Screens.waitForServer();
-        type(bind, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
-        Screens.click(bind.findViewById(R.id.tv_forget_nex));
-        Screens.waitForServer();
+        enterTheSentCode(bind);
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(server().users.get("86" + DEMO).openids.contains("QQ:qq-7"));
         assertTrue(AppGlobals.isLoggedIn());
@@ -135,13 +130,7 @@ public class AccountJobsTest {
         Screens.click(login.findViewById(R.id.tv_other_login));
         Activity forget = Screens.next(login);
         assertEquals("验证码登录", text(forget, R.id.tv_title));
-        type(forget, R.id.edit_forget_phone, DEMO);
-        Screens.click(forget.findViewById(R.id.tv_forget_code));
-        Screens.waitForServer();
-        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
-        type(forget, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
-        Screens.click(forget.findViewById(R.id.tv_forget_nex));
-        Screens.waitForServer();
+        enterTheSentCode(forget);
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(forget.isFinishing());
         assertEquals(server().users.get("86" + DEMO).token, pref("token"));
@@ -213,11 +202,7 @@ public class AccountJobsTest {
     public void plainForgetScreenHandsTheCheckedPhoneToThePasswordReset() {
         Activity forget = open(ForgetActivity.class);
         assertEquals("忘记密码", text(forget, R.id.tv_title));
-        type(forget, R.id.edit_forget_phone, DEMO);
-        Screens.click(forget.findViewById(R.id.tv_forget_code));
-        Screens.waitForServer();
-        type(forget, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
-        Screens.click(forget.findViewById(R.id.tv_forget_nex));
+        enterTheSentCode(forget);
         Intent reset = shadowOf(forget).getNextStartedActivityForResult().intent;
         assertEquals(ConfirmActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("86" + DEMO, reset.getStringExtra("phone"));
@@ -296,7 +281,7 @@ public class AccountJobsTest {
         Screens.click(forget.findViewById(R.id.tv_forget_code));
         Screens.waitForServer();
         String code = server().codes.get("86" + DEMO + "|FINDPASSWORD");
-        type(forget, R.id.edit_forget_code, code.equals("000000") ? "111111" : "000000");
+        type(forget, R.id.edit_forget_code, TestServer.anotherCode(code));
         Screens.click(forget.findViewById(R.id.tv_forget_nex));
         Screens.waitForServer();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
@@ -314,7 +299,7 @@ public class AccountJobsTest {
             if (c[1].equals("user/forgetpasword")) registerOnServer(tel, "pw12");
             TestServer.post(null, "sms/verify", "{\"telephone\":\"" + tel + "\",\"smsType\":\"" + c[0] + "\"}");
             String sent = server().codes.get(tel + "|" + c[0]);
-            assertTrue(c[1], TestServer.post(null, c[1], c[2] + (sent.equals("000000") ? "111111" : "000000") + "\"}").contains("验证码错误"));
+            assertTrue(c[1], TestServer.post(null, c[1], c[2] + TestServer.anotherCode(sent) + "\"}").contains("验证码错误"));
         }
         StubServer.User user = server().users.get(tel);
         assertEquals("pw12", user.pw);
@@ -360,6 +345,17 @@ public class AccountJobsTest {
         return PreferenceUtils.readString(app(), key);
     }
 
+
+    /** On a ForgetActivity screen: asks a code for the demo phone, types the code the server sent, and taps next. */
+    private static void enterTheSentCode(Activity forget) {
+        type(forget, R.id.edit_forget_phone, DEMO);
+        Screens.click(forget.findViewById(R.id.tv_forget_code));
+        Screens.waitForServer();
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.edit_forget_code, server().codes.get("86" + DEMO + "|FINDPASSWORD"));
+        Screens.click(forget.findViewById(R.id.tv_forget_nex));
+        Screens.waitForServer();
+    }
 
     /** A user registered the way the register screen does it: a REG code issued, then reg/first. */
     private static void registerOnServer(String telephone, String password) throws Exception {

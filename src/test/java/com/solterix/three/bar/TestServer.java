@@ -57,6 +57,11 @@ final class TestServer {
         return get().users.get(telephone);
     }
 
+    /** A six-digit code other than the one the server sent. */
+    static String anotherCode(String sent) {
+        return sent.equals("000000") ? "111111" : "000000";
+    }
+
     /** {@link #post} for a call the test needs to succeed. */
     static String call(String token, String path, String json) {
         String answer = post(token, path, json);

@@ -126,7 +126,7 @@ public class WalletJobsTest {
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pass.isFinishing());
         TestServer.post(null, "sms/verify", "{\"telephone\":\"" + user.phone + "\",\"smsType\":\"FINDPASSWORD\"}");
-        String other = smsCode(user.phone).equals("000000") ? "111111" : "000000";
+        String other = TestServer.anotherCode(smsCode(user.phone));
         assertTrue(TestServer.post(user.token, "wallet/iouCheckPaymentPassword", "{\"paymentPassword\":\"x\",\"code\":\"" + other + "\"}").contains("验证码错误"));
 
         Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
