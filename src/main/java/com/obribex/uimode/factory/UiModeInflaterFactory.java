@@ -66,11 +66,11 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         //view 可能为null
-        return createView2(parent, name, context, attrs);
+        return createView(parent, name, context, attrs);
     }
 
 
-    private View createView2(View parent, String name, Context context, AttributeSet attrs) {
+    private View createView(View parent, String name, Context context, AttributeSet attrs) {
 
         UiModeInit.init(context);
 
