@@ -74,12 +74,11 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
 
         UiModeInit.init(context);
 
-        final String tmpName = name;
         /** 创建view */
         View view = null;
         // Plain and AppCompat image views become MaskImageView. Other names go to the AppCompat
         // delegate only if the context is an AppCompatActivity; otherwise view stays null here.
-        switch (tmpName) {
+        switch (name) {
             case "ImageView":
             case "android.support.v7.widget.AppCompatImageView":
                 view = new MaskImageView(context, attrs);
