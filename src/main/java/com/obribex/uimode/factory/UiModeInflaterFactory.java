@@ -101,22 +101,22 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
         String ignores = null;
         /** 指定过滤器时 */
         if (filter != null) {
-            String tempStr;
+            String attrName;
             // Attributes are scanned only when there is a filter. Without one nothing is collected
             // and ignores stays null.
             for (int i = 0, count = attrs.getAttributeCount(); i < count; ++i) {
-                tempStr = attrs.getAttributeName(i);
-                if ("uiMode_ignore".equals(tempStr)) {
+                attrName = attrs.getAttributeName(i);
+                if ("uiMode_ignore".equals(attrName)) {
                     ignores = attrs.getAttributeValue(i);
                     continue;
                 }
 
-                if (filter.acceptAttr(tempStr)) {
+                if (filter.acceptAttr(attrName)) {
                     // invalidate="true" is stored as a key with a null value, acting as a marker.
                     // invalidate="false" falls through to the reference parsing like any other
                     // attribute.
-                    if ("invalidate".equals(tempStr) && attrs.getAttributeBooleanValue(i, false)) {
-                        mAttrs.put(tempStr, null);
+                    if ("invalidate".equals(attrName) && attrs.getAttributeBooleanValue(i, false)) {
+                        mAttrs.put(attrName, null);
                         continue;
                     }
 
@@ -129,16 +129,16 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
                     if (UiModeHelper.isValidRes(resId)) {
                         UiModeAttr mde = new UiModeAttr(resId, context);
                         // resId有效，进一步检测resName是否有效。
-                        if (filter.acceptAttr(tempStr, mde.getValue())) {
-                            mAttrs.put(tempStr, mde);
+                        if (filter.acceptAttr(attrName, mde.getValue())) {
+                            mAttrs.put(attrName, mde);
                         }
                     } else if (UiModeHelper.isValidRes((resId = parseResRef(value)))) {
                         // 检测是否资源引用，返回有效的resId。
 
                         UiModeAttr mde = new UiModeAttr(resId, context);
                         // resId有效，进一步检测resName是否有效。
-                        if (filter.acceptAttr(tempStr, mde.getValue())) {
-                            mAttrs.put(tempStr, mde);
+                        if (filter.acceptAttr(attrName, mde.getValue())) {
+                            mAttrs.put(attrName, mde);
                         }
                     }
                 }
