@@ -127,18 +127,18 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
                     // gives no valid id. Literals such as "#fff" or "12dp" give 0 from both and
                     // are skipped.
                     if (UiModeHelper.isValidRes(resId)) {
-                        UiModeAttr mde = new UiModeAttr(resId, context);
+                        UiModeAttr uiModeAttr = new UiModeAttr(resId, context);
                         // resId有效，进一步检测resName是否有效。
-                        if (filter.acceptAttr(attrName, mde.getValue())) {
-                            mAttrs.put(attrName, mde);
+                        if (filter.acceptAttr(attrName, uiModeAttr.getValue())) {
+                            mAttrs.put(attrName, uiModeAttr);
                         }
                     } else if (UiModeHelper.isValidRes((resId = parseResRef(value)))) {
                         // 检测是否资源引用，返回有效的resId。
 
-                        UiModeAttr mde = new UiModeAttr(resId, context);
+                        UiModeAttr uiModeAttr = new UiModeAttr(resId, context);
                         // resId有效，进一步检测resName是否有效。
-                        if (filter.acceptAttr(attrName, mde.getValue())) {
-                            mAttrs.put(attrName, mde);
+                        if (filter.acceptAttr(attrName, uiModeAttr.getValue())) {
+                            mAttrs.put(attrName, uiModeAttr);
                         }
                     }
                 }
