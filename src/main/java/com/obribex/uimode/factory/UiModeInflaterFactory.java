@@ -162,7 +162,7 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
         // still held.
         if (!mAttrs.isEmpty()) {
             // clone mAttrs
-            Map<String, UiModeAttr> te = new HashMap<>(mAttrs);
+            Map<String, UiModeAttr> attrsCopy = new HashMap<>(mAttrs);
             // 重用mAttrs
             mAttrs.clear();
 
@@ -170,7 +170,7 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
                 view = ViewCreator.create(context, name, attrs);
             }
             if (view != null) {
-                UiModeHelper.apply(context, view, te);
+                UiModeHelper.apply(context, view, attrsCopy);
             }
         } else {
             if (view != null) {
