@@ -91,12 +91,12 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
         }
 
 
-        Map<String, UiModeAttr> mAttrs = threadAttrs.get();
-        if (mAttrs == null) {
-            threadAttrs.set((mAttrs = new HashMap<>()));
+        Map<String, UiModeAttr> uiModeAttrs = threadAttrs.get();
+        if (uiModeAttrs == null) {
+            threadAttrs.set((uiModeAttrs = new HashMap<>()));
         }
-        // 重用mAttrs
-        mAttrs.clear();
+        // 重用uiModeAttrs
+        uiModeAttrs.clear();
 
         String ignores = null;
         /** 指定过滤器时 */
@@ -116,7 +116,7 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
                     // invalidate="false" falls through to the reference parsing like any other
                     // attribute.
                     if ("invalidate".equals(attrName) && attrs.getAttributeBooleanValue(i, false)) {
-                        mAttrs.put(attrName, null);
+                        uiModeAttrs.put(attrName, null);
                         continue;
                     }
 
@@ -130,7 +130,7 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
                         UiModeAttr uiModeAttr = new UiModeAttr(resId, context);
                         // resId有效，进一步检测resName是否有效。
                         if (filter.acceptAttr(attrName, uiModeAttr.getValue())) {
-                            mAttrs.put(attrName, uiModeAttr);
+                            uiModeAttrs.put(attrName, uiModeAttr);
                         }
                     } else if (UiModeHelper.isValidRes((resId = parseResRef(value)))) {
                         // 检测是否资源引用，返回有效的resId。
@@ -138,7 +138,7 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
                         UiModeAttr uiModeAttr = new UiModeAttr(resId, context);
                         // resId有效，进一步检测resName是否有效。
                         if (filter.acceptAttr(attrName, uiModeAttr.getValue())) {
-                            mAttrs.put(attrName, uiModeAttr);
+                            uiModeAttrs.put(attrName, uiModeAttr);
                         }
                     }
                 }
@@ -153,18 +153,18 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
             for (String arr : arrays) {
                 arr = arr.trim();
                 if (!TextUtils.isEmpty(arr)) {
-                    mAttrs.remove(arr);
+                    uiModeAttrs.remove(arr);
                 }
             }
         }
 
         // apply gets a copy, so the per-thread map can be cleared and reused while the copy is
         // still held.
-        if (!mAttrs.isEmpty()) {
-            // clone mAttrs
-            Map<String, UiModeAttr> attrsCopy = new HashMap<>(mAttrs);
-            // 重用mAttrs
-            mAttrs.clear();
+        if (!uiModeAttrs.isEmpty()) {
+            // clone uiModeAttrs
+            Map<String, UiModeAttr> attrsCopy = new HashMap<>(uiModeAttrs);
+            // 重用uiModeAttrs
+            uiModeAttrs.clear();
 
             if (view == null) {
                 view = ViewCreator.create(context, name, attrs);
