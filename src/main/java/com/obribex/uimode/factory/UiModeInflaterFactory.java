@@ -149,11 +149,11 @@ public class UiModeInflaterFactory implements LayoutInflaterFactory {
         if (!TextUtils.isEmpty(ignores)) {
             // The list is split on pipes: "textColor | background" removes both entries. Blank
             // pieces are skipped.
-            String[] arrays = ignores.split("\\|");
-            for (String arr : arrays) {
-                arr = arr.trim();
-                if (!TextUtils.isEmpty(arr)) {
-                    uiModeAttrs.remove(arr);
+            String[] ignoredNames = ignores.split("\\|");
+            for (String ignored : ignoredNames) {
+                ignored = ignored.trim();
+                if (!TextUtils.isEmpty(ignored)) {
+                    uiModeAttrs.remove(ignored);
                 }
             }
         }
