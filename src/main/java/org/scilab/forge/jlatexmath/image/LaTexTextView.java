@@ -23,6 +23,7 @@ import unnamed.BitmapCache;
 import unnamed.CenteredImageSpan;
 import unnamed.FormulaMatch;
 import unnamed.RemoteImageDrawable;
+import org.scilab.forge.jlatexmath.TeXConstants;
 import org.scilab.forge.jlatexmath.core.AjLatexMath;
 import org.scilab.forge.jlatexmath.core.Insets;
 import org.scilab.forge.jlatexmath.core.TeXFormula;
@@ -207,15 +208,15 @@ public class LaTexTextView extends TextView {
 
     private Bitmap renderFormula(TeXFormula formula) {
         TeXIcon formulaBox = formula.new TeXIconBuilder().setStyle(
-                0
+                TeXConstants.STYLE_DISPLAY
         ).setSize(
                 getPaint().getTextSize() / getPaint().density
         ).setWidth(
-                9,
+                TeXConstants.UNIT_SP,
                 getPaint().getTextSize() / getPaint().density,
-                0
+                TeXConstants.ALIGN_LEFT
         ).setIsMaxWidth(true).setInterLineSpacing(
-                9,
+                TeXConstants.UNIT_SP,
                 AjLatexMath.getLeading(getPaint().getTextSize() / getPaint().density)
         ).build();
         int padding = 5;
