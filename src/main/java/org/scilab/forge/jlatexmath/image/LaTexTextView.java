@@ -222,11 +222,11 @@ public class LaTexTextView extends TextView {
         int padding = 5;
         formulaBox.setInsets(new Insets(padding, padding, padding, padding));
 
-        Bitmap final_bitmap = Bitmap.createBitmap(formulaBox.getIconWidth(), formulaBox.getIconHeight(), Bitmap.Config.ARGB_4444);
-        Canvas canvas = new Canvas(final_bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(formulaBox.getIconWidth(), formulaBox.getIconHeight(), Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.TRANSPARENT);
         formulaBox.paintIcon(canvas, 0, 0);
-        return final_bitmap;
+        return bitmap;
     }
 
     private Bitmap createPlaceholder(
