@@ -134,8 +134,7 @@ public class LaTexTextView extends TextView {
             }
 
             public ArrayList<FormulaMatch> computeFormulas() throws Exception {
-                ArrayList<FormulaMatch> result = LaTexTextView.this.findFormulas(text);
-                return result;
+                return LaTexTextView.this.findFormulas(text);
             }
         });
         task.continueWith(new Continuation() {
