@@ -198,8 +198,7 @@ public class LaTexTextView extends TextView {
                 String formulaString = matcher.group();
 
                 TeXFormula formula = TeXFormula.getPartialTeXFormula(formulaString);
-                FormulaMatch tmpMatch = new FormulaMatch(formula, matcher.start(), matcher.end(), formulaString);
-                result.add(tmpMatch);
+                result.add(new FormulaMatch(formula, matcher.start(), matcher.end(), formulaString));
             }
         }
         return result;
