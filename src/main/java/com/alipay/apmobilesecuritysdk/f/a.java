@@ -23,12 +23,12 @@ public class a {
 
 
     /**
-     * Takes the class lock, the same one the property reader holds. Empty property or sortString
+     * Takes the class lock, the same one the property reader holds. Empty property or key
      * makes this a no-op.
      */
-    public static void a(String property, String sortString, String data) {
+    public static void a(String property, String key, String data) {
         synchronized (a.class) {
-            if (!StringUtils.isEmpty(property) && !StringUtils.isEmpty(sortString)) {
+            if (!StringUtils.isEmpty(property) && !StringUtils.isEmpty(key)) {
                 // Every failure in this block is swallowed, so the method always returns normally
                 // and the caller gets no signal.
                 try {
@@ -45,7 +45,7 @@ public class a {
                         }
                     }
                     String newSource = CryptoUtils.encrypt(CryptoUtils.getKey(), data);
-                    json.put(sortString, newSource);
+                    json.put(key, newSource);
                     oldSource = json.toString();
 
                     try {
@@ -77,16 +77,16 @@ public class a {
     }
 
     /**
-     * A null context or an empty prefName or sortString makes this a no-op. Only the one key is
+     * A null context or an empty prefName or key makes this a no-op. Only the one key is
      * passed to PrefsUtils.put, and failures are swallowed.
      */
-    public static void a(Context context, String prefName, String sortString, String data) {
-        if ((!StringUtils.isEmpty(prefName)) && (!StringUtils.isEmpty(sortString))) {
+    public static void a(Context context, String prefName, String key, String data) {
+        if ((!StringUtils.isEmpty(prefName)) && (!StringUtils.isEmpty(key))) {
             if (context != null) {
                 try {
                     String newSource = CryptoUtils.encrypt(CryptoUtils.getKey(), data);
                     Map<String, String> values = new HashMap();
-                    values.put(sortString, newSource);
+                    values.put(key, newSource);
                     PrefsUtils.put(context, prefName, values);
                 } catch (Throwable ignored) {
                 }
@@ -99,16 +99,16 @@ public class a {
      * throws and the throw is caught). It also returns null if the stored value is empty or any
      * step fails.
      */
-    public static String a(String property, String sortString) {
+    public static String a(String property, String key) {
         String data = null;
         synchronized (a.class) {
             if (!StringUtils.isEmpty(property)) {
-                if (!StringUtils.isEmpty(sortString)) {
+                if (!StringUtils.isEmpty(key)) {
                     try {
                         String tmpSource = SysProps.get(property);
                         if (!StringUtils.isEmpty(tmpSource)) {
                             JSONObject json = new JSONObject(tmpSource);
-                            tmpSource = json.getString(sortString);
+                            tmpSource = json.getString(key);
                             if (!StringUtils.isEmpty(tmpSource)) {
                                 data = CryptoUtils.decrypt(CryptoUtils.getKey(), tmpSource);
                             }
@@ -125,11 +125,11 @@ public class a {
      * Returns null for a null context, empty names, an absent or empty stored value, or any
      * exception. The "" default stands for absent.
      */
-    public static String a(Context context, String prefName, String sortString) {
+    public static String a(Context context, String prefName, String key) {
         String data = null;
-        if ((context != null) && (!StringUtils.isEmpty(prefName)) && (!StringUtils.isEmpty(sortString))) {
+        if ((context != null) && (!StringUtils.isEmpty(prefName)) && (!StringUtils.isEmpty(key))) {
             try {
-                String tmpSource = PrefsUtils.get(context, prefName, sortString, "");
+                String tmpSource = PrefsUtils.get(context, prefName, key, "");
                 if (!StringUtils.isEmpty(tmpSource)) {
                     data = CryptoUtils.decrypt(CryptoUtils.getKey(), tmpSource);
                 }
