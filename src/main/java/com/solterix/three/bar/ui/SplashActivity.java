@@ -1,6 +1,5 @@
 package com.solterix.three.bar.ui;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (EasyPermissions.hasPermissions((Context) this, AppGlobals.PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this, AppGlobals.PERMISSIONS)) {
             openActivity(HomeActivity.class);
             finish();
         } else {

@@ -93,7 +93,7 @@ public class PosterActivity extends BaseActivity {
 
 
         // An empty code shows a placeholder of eight zeros.
-        if (CommonUtils.isEmptyValue((Object) code))
+        if (CommonUtils.isEmptyValue(code))
             tv_my_code.setText("我的邀请码：00000000");
         else
             tv_my_code.setText("我的邀请码：" + code);

@@ -43,7 +43,6 @@ import unnamed.CustomPopup;
 import unnamed.HotCity;
 import com.bumptech.glide.Glide;
 import unnamed.LocalImageLoader;
-import unnamed.LocatedCity;
 import unnamed.OnPickListener;
 import com.lzy.imagepicker.ImagePicker;
 import unnamed.PreferenceUtils;
@@ -158,10 +157,10 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
             tvPersonPhone.setText(maskedPhone);
         }
         // School and city likewise keep the layout text when nothing is cached.
-        if (!CommonUtils.isEmptyValue((Object) userSchool)) {
+        if (!CommonUtils.isEmptyValue(userSchool)) {
             tvPersonSchool.setText(userSchool);
         }
-        if (!CommonUtils.isEmptyValue((Object) userCity)) {
+        if (!CommonUtils.isEmptyValue(userCity)) {
             tvPersonArea.setText(userCity);
         }
     }
@@ -375,7 +374,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     public void onHeadImageUploaded(CheckBean checkBean) {
         // Any non-empty data counts as success. The local file path, not a server address, is then
         // cached under "headImage" and reloaded.
-        if (!CommonUtils.isEmptyValue((Object) checkBean.getData())) {
+        if (!CommonUtils.isEmptyValue(checkBean.getData())) {
             PreferenceUtils.putString(PersonActivity.this, "headImage", headImageUrl);
             Glide.with(PersonActivity.this)
                     .load(headImageUrl)
@@ -457,7 +456,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         CityPicker.getInstance()
                 .setFragmentManager(getSupportFragmentManager())
                 .enableAnimation(false)
-                .setLocatedCity((LocatedCity) null)
+                .setLocatedCity(null)
                 .setHotCities(hotCities)
                 .setAllCities(cities)
                 .setOnPickListener(new OnPickListener() {

@@ -512,7 +512,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private void loadHomeFreeTest() {
         // HomeFragment.questions must be non-null. This mode fills no qIds or catIds, which is why
         // onPageSelected skips lookups for 免费试用.
-        total = (int) HomeFragment.questions.size();
+        total = HomeFragment.questions.size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {

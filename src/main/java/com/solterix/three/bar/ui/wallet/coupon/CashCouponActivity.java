@@ -95,7 +95,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // Without a caller tag, go buy a course; otherwise hand the chosen coupon back
-                    if (CommonUtils.isEmptyValue((Object) intentTag)) {
+                    if (CommonUtils.isEmptyValue(intentTag)) {
                         openActivity(BuyCourseActivity.class);
                     } else {
                         // Position i indexes the bean's cc0 list directly, so the adapter must
