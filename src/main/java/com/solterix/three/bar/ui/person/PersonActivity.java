@@ -181,8 +181,8 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
                     outDialog.show();
                     // Listeners are reattached on every tap of the logout row, replacing the
                     // previous ones.
-                    TextView centerCancle = (TextView) outDialog.findViewById(R.id.center_cancel);
-                    TextView centerOk = (TextView) outDialog.findViewById(R.id.center_ok);
+                    TextView centerCancle = outDialog.findViewById(R.id.center_cancel);
+                    TextView centerOk = outDialog.findViewById(R.id.center_ok);
                     centerCancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -211,8 +211,8 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
                 // 名称修改
                 nameDialog.show();
                 // The submit listener is replaced each time the name dialog opens.
-                final EditText editName = (EditText) nameDialog.findViewById(R.id.edit_change_name);
-                TextView tvOk = (TextView) nameDialog.findViewById(R.id.tv_change_name);
+                final EditText editName = nameDialog.findViewById(R.id.edit_change_name);
+                TextView tvOk = nameDialog.findViewById(R.id.tv_change_name);
                 // 提交
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -425,7 +425,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     }
 
     private void setupSchoolList(View view, final List<SchoolBean.DataBean> schools) {
-        RecyclerView rvSchool = (RecyclerView) view.findViewById(R.id.rec_sel_school);
+        RecyclerView rvSchool = view.findViewById(R.id.rec_sel_school);
         RecyclerUtils.initRecyclerView(PersonActivity.this, rvSchool, false);
         schoolAdapter = new SchoolAdapter(schools);
         rvSchool.setAdapter(schoolAdapter);

@@ -72,10 +72,10 @@ public class SettingActivity extends BaseActivity {
                 // The lookups below run only after show(), which creates the dialog on its first
                 // call. Keep this order.
                 dialog.show();
-                TextView currentTv = (TextView) dialog.findViewById(R.id.ext_title);
+                TextView currentTv = dialog.findViewById(R.id.ext_title);
                 currentTv.setText("清理缓存");
 
-                TextView contentTv = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView contentTv = dialog.findViewById(R.id.tv_content);
 
                 // If reading the size fails, the content keeps whatever text it had from an
                 // earlier open.

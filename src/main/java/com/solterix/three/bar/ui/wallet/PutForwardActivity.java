@@ -170,11 +170,11 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     public void showMoney(MoneyBean moneyBean)
     {
         checkPasswordDialog.show();
-        dialogTipView = (TextView) checkPasswordDialog.findViewById(R.id.tv_put_money);
-        dialogPasswordEdit = (EditText) checkPasswordDialog.findViewById(R.id.edit_check_pass);
-        dialogConfirmView = (TextView) checkPasswordDialog.findViewById(R.id.tv_put_ok);
-        dialogAmountView = (TextView) checkPasswordDialog.findViewById(R.id.tv_put_tip);
-        dialogTipLayout = (LinearLayout) checkPasswordDialog.findViewById(R.id.tv_put_ok_tip);
+        dialogTipView = checkPasswordDialog.findViewById(R.id.tv_put_money);
+        dialogPasswordEdit = checkPasswordDialog.findViewById(R.id.edit_check_pass);
+        dialogConfirmView = checkPasswordDialog.findViewById(R.id.tv_put_ok);
+        dialogAmountView = checkPasswordDialog.findViewById(R.id.tv_put_tip);
+        dialogTipLayout = checkPasswordDialog.findViewById(R.id.tv_put_ok_tip);
         dialogPasswordEdit.setText("");
         String serviceCharge = "" + moneyBean.getData().getServiceCharge();
         serviceCharge = CommonUtils.formatPrice(serviceCharge);

@@ -109,9 +109,9 @@ public class JoinAndChatActivity extends BaseActivity implements JoinGroupView {
                     case "WX":
                         // The dialog is shown before its child views are looked up and filled.
                         wxDialog.show();
-                        ImageView ivWx = (ImageView) wxDialog.findViewById(R.id.iv_wx);
+                        ImageView ivWx = wxDialog.findViewById(R.id.iv_wx);
                         Glide.with(JoinAndChatActivity.this).load(qrCodeUrl).into(ivWx);
-                        ImageView ivWxClose = (ImageView) wxDialog.findViewById(R.id.iv_wx_close);
+                        ImageView ivWxClose = wxDialog.findViewById(R.id.iv_wx_close);
                         // Set again on every WX click, replacing the earlier listener rather than
                         // adding another.
                         ivWxClose.setOnClickListener(new View.OnClickListener() {

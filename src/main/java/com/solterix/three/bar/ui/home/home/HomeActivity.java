@@ -229,7 +229,7 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
         switch (tag){
             case "兑换券数量":
                 exchangeDialog.show();
-                ImageView ivDui = (ImageView) exchangeDialog.findViewById(R.id.iv_dui);
+                ImageView ivDui = exchangeDialog.findViewById(R.id.iv_dui);
 
                 ivDui.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -244,7 +244,7 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
                     }
                 });
 
-                ImageView ivDuiCancel = (ImageView) exchangeDialog.findViewById(R.id.iv_dui_close);
+                ImageView ivDuiCancel = exchangeDialog.findViewById(R.id.iv_dui_close);
                 ivDuiCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -258,7 +258,7 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
 
             case "代金券数量":
                 cashCouponDialog.show();
-                ImageView ivDai = (ImageView) cashCouponDialog.findViewById(R.id.iv_dui);
+                ImageView ivDai = cashCouponDialog.findViewById(R.id.iv_dui);
                 // Same layout as the exchange dialog; only the image differs.
                 ivDai.setBackgroundResource(R.mipmap.home_dai);
 
@@ -273,7 +273,7 @@ public class HomeActivity extends BaseFragmentActivity implements CouponCountVie
                     }
                 });
 
-                ImageView ivDaiCancel = (ImageView) cashCouponDialog.findViewById(R.id.iv_dui_close);
+                ImageView ivDaiCancel = cashCouponDialog.findViewById(R.id.iv_dui_close);
                 ivDaiCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
