@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
                         // The dialog closes before the request is made. The outcome then arrives
                         // in onPermissionsGranted or onPermissionsDenied.
                         permissionDialog.dismiss();
-                        EasyPermissions.requestPermissions(SplashActivity.this, "为了正常使用，请获取所需权限!", 110,
+                        EasyPermissions.requestPermissions(SplashActivity.this, "为了正常使用，请获取所需权限!", AppGlobals.REQUEST_CODE_PERMISSION,
                                 AppGlobals.PERMISSIONS);
                     }
                 });

@@ -311,7 +311,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 is the one that carries the picked images under "extra_result_items".
         // Result 111 from the phone check closes this screen.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == requestPhoto || requestCode == requestCamera) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first image is used, matching the select limit of 1. Its local path
