@@ -202,7 +202,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
         // Only the exact message "success" opens BuyOrderActivity. Any other message shows the
         // failure toast.
         if(data.getMsg().equals("success")){
-             BuyOrderActivity.start2(this,data.getData());
+             BuyOrderActivity.start(this,data.getData());
         }else {
             showToast("订单生成失败");
         }

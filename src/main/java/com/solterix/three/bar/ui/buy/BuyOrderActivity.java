@@ -83,7 +83,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
      */
     public static String wxAppId = "";
 
-    public static void start2(Activity activity,
+    public static void start(Activity activity,
                               OrderInitBean.DataBean data){
         Intent intent = new Intent(activity,BuyOrderActivity.class);
         // Passed as a Serializable under the key "order". initIntentData reads the same key.

@@ -64,7 +64,7 @@ public class MyOrderListActivity extends BaseActivity implements CouponCountView
                 public void onPayClick(int type, OrderInitBean.DataBean orderID) {
                     switch (type) {
                         case 0:
-                            BuyOrderActivity.start2(MyOrderListActivity.this, orderID);
+                            BuyOrderActivity.start(MyOrderListActivity.this, orderID);
                             break;
                         default:
                             openActivity(BuyCourseActivity.class);
