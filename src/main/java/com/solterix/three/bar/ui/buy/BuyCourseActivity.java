@@ -140,7 +140,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
      * Delivered on the main thread because it writes to tvBuy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnBuyMoneyEvent(PriceEvent priceEvent){
+    public void onPriceEvent(PriceEvent priceEvent){
         quantity = priceEvent.getQuantity();
         subjectId = priceEvent.getSubjectId();
         totalPrice = priceEvent.getTotalPrice();
