@@ -61,14 +61,14 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     private FragmentAdapter pagerAdapter;
 
     /**
-     * courseId is later sent as "couponToUserId". Only the part of courseName before the first
+     * couponId is later sent as "couponToUserId". Only the part of couponName before the first
      * full-width comma is shown in the confirm dialog.
      */
-    public static void start(Activity activity, String courseId, String courseName)
+    public static void start(Activity activity, String couponId, String couponName)
     {
         Intent intent = new Intent(activity, ExchangeCourseActivity.class);
-        intent.putExtra("id", courseId);
-        intent.putExtra("name", courseName);
+        intent.putExtra("id", couponId);
+        intent.putExtra("name", couponName);
         activity.startActivity(intent);
     }
 
@@ -76,7 +76,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
      * readIntentData overwrites these defaults with getStringExtra, which returns null when an
      * extra is absent.
      */
-    private String courseId = "", courseName = "";
+    private String couponId = "", couponName = "";
 
     private ConfirmDialog exchangeDialog;//兑换弹框
 
@@ -103,8 +103,8 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     @Override
     public void initIntentData()
     {
-        courseId = getIntent().getStringExtra("id");
-        courseName = getIntent().getStringExtra("name");
+        couponId = getIntent().getStringExtra("id");
+        couponName = getIntent().getStringExtra("name");
     }
 
     @Override
@@ -153,12 +153,12 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
                         tvCourseName.setText("兑换课程：" + ExchangeFragment.headCheckedName);
 
                         TextView tvCourseRange = exchangeDialog.findViewById(R.id.tv_content);
-                        if (!CommonUtils.isEmptyValue(courseName))
+                        if (!CommonUtils.isEmptyValue(couponName))
                         {
                             // The name is split on the full-width comma "，". For example, "A，B，C"
                             // shows "A", and a name with no comma is shown whole. An empty name
                             // leaves the layout's text unchanged.
-                            String[] arrays = courseName.split("，");
+                            String[] arrays = couponName.split("，");
                             tvCourseRange.setText(arrays[0]);
                         }
 
@@ -185,8 +185,8 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
                                     // selectedCatId is a field, so the OK handler sends the value
                                     // read on the latest buy click.
                                     jsonObject.put("catid", selectedCatId);
-                                    jsonObject.put("couponToUserId", courseId);
-                                    // With org.json, putting a null courseId removes the key
+                                    jsonObject.put("couponToUserId", couponId);
+                                    // With org.json, putting a null couponId removes the key
                                     // instead of storing null. A typical result is
                                     // {"catid":12,"couponToUserId":"7"}.
                                     String json = String.valueOf(jsonObject);
