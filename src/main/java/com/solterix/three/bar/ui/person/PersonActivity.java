@@ -410,12 +410,12 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
         // The item listener captures this same list, so adapter positions index it directly.
         final List<SchoolBean.DataBean> schools = schoolBean.getData();
         // 弹窗
-        final View popupWindow = View.inflate(this, R.layout.school_select_item, null);
-        setupSchoolList(popupWindow, schools);
+        final View popupView = View.inflate(this, R.layout.school_select_item, null);
+        setupSchoolList(popupView, schools);
         // The popup is as tall as the screen. schoolPopup keeps the latest one so the "school"
         // reply can dismiss it.
         schoolPopup = new CustomPopup.CustomPopupBuilder(PersonActivity.this)
-                .setView(popupWindow)
+                .setView(popupView)
                 .enableBackgroundDark(true)
                 .setBackgroundAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
