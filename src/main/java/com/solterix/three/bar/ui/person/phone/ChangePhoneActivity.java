@@ -98,9 +98,9 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
                         .setAnchorView(tvChangeCode)
                         .setListener(new NationCodePicker.NationCodePickerListener() {
                             @Override
-                            public void onNationSelected(String s, String s1) {
-                                tvSel.setText(s1);
-                                countryCode = s;
+                            public void onNationSelected(String code, String name) {
+                                tvSel.setText(name);
+                                countryCode = code;
                             }
                         })
                         .build();
