@@ -209,7 +209,7 @@ public class ConfirmActivity extends BaseActivity implements CouponCountView, Fo
     }
 
     @Override
-    public void showCouponCount(String result, String UpCollect) {
+    public void showCouponCount(String result, String requestTag) {
         showToast("设置成功");
         setResult(120);
         finish();

@@ -165,11 +165,11 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
     }
 
     @Override
-    public void showCouponCount(String result, String UpCollect) {
+    public void showCouponCount(String result, String requestTag) {
         if (resetDialog != null && resetDialog.isShowing()) {
             resetDialog.dismiss();
         }
-        switch (UpCollect) {
+        switch (requestTag) {
             case "学科":
                 resetAllCids();
                 break;

@@ -212,7 +212,7 @@ public class ForgetActivity extends BaseActivity implements CouponCountView, For
     }
 
     @Override
-    public void showCouponCount(String msg, String intentTag) {
+    public void showCouponCount(String msg, String requestTag) {
         if (msg.equals("success")) {
             JSONObject object = new JSONObject();
             try {

@@ -169,7 +169,7 @@ public class CheckPhoneActivity extends BaseActivity implements CouponCountView,
     }
 
     @Override
-    public void showCouponCount(String data, String msg) {
+    public void showCouponCount(String data, String requestTag) {
         openActivityForResult(ChangePhoneActivity.class, "", 111);
     }
 
