@@ -61,10 +61,10 @@ public class MyOrderListActivity extends BaseActivity implements CouponCountView
             orderAdapter = new MyOrderAdapter(myOrderBean.getData());
             orderAdapter.setOnPayOnClickListener(new MyOrderAdapter.OnPayClickListener() {
                 @Override
-                public void onPayClick(int type, OrderInitBean.DataBean orderID) {
+                public void onPayClick(int type, OrderInitBean.DataBean order) {
                     switch (type) {
                         case 0:
-                            BuyOrderActivity.start(MyOrderListActivity.this, orderID);
+                            BuyOrderActivity.start(MyOrderListActivity.this, order);
                             break;
                         default:
                             openActivity(BuyCourseActivity.class);
