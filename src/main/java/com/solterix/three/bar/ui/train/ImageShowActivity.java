@@ -18,7 +18,7 @@ public class ImageShowActivity extends BaseActivity {
 
     @BindView(R.id.iv_show)
     PhotoView ivShow;
-    private String tag = "";
+    private String imageUrl = "";
 
     @Override
     public int getLayoutId() {
@@ -33,14 +33,14 @@ public class ImageShowActivity extends BaseActivity {
     public void initIntentData() {
         // The key must match the one the caller puts. getStringExtra returns null when the extra
         // is missing, replacing the "" default.
-        tag = getIntent().getStringExtra("intentTag");
+        imageUrl = getIntent().getStringExtra("intentTag");
     }
 
     @Override
     public void initData() {
-        // tag is the image source given to ImageLoader2.
+        // imageUrl is the picture address given to Glide.
         Glide.with(this)
-                .load(tag)
+                .load(imageUrl)
                 .into(ivShow);
     }
 
