@@ -162,7 +162,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private ClickCallback clickCallback;
 
     public interface ClickCallback {
-        void onClick2();
+        void onClick();
     }
 
     //模拟考试
