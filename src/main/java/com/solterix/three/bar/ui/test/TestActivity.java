@@ -1771,9 +1771,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "不确定测试":
                 // 已做 counts rows with result 3 plus result 4, which are the right and wrong
                 // answers in timed modes.
-                int halfSize = (TemporaryDbUtil.findByGroupOnly(3)).size() + (TemporaryDbUtil.findByGroupOnly(4)).size();
+                int doneSize = (TemporaryDbUtil.findByGroupOnly(3)).size() + (TemporaryDbUtil.findByGroupOnly(4)).size();
                 int sureSize = (TemporaryDbUtil.findByStatusOnly(1)).size();
-                greenText.setText("已做" + "(" + halfSize + ")");
+                greenText.setText("已做" + "(" + doneSize + ")");
                 backIv.setBackgroundResource(R.mipmap.blue);
                 centerIv.setBackgroundResource(R.mipmap.yellow);
                 centerText.setText("暂不确定" + "(" + sureSize + ")");
