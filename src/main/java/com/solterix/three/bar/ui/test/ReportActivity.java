@@ -162,10 +162,10 @@ public class ReportActivity extends BaseActivity {
                         // Hidden before parsing so the indicator goes away whatever the response
                         // says.
                         hideLoadingDialog();
-                        ReportBean mineBean = new Gson().fromJson(apiResponse.body(), ReportBean.class);
+                        ReportBean reportBean = new Gson().fromJson(apiResponse.body(), ReportBean.class);
                         // Only "success" is handled; any other msg leaves the screen empty.
-                        if (mineBean.getMsg().equals("success")) {
-                            reportData.addAll(mineBean.getData());
+                        if (reportBean.getMsg().equals("success")) {
+                            reportData.addAll(reportBean.getData());
                             // Reversed before saving, so rows go into the database in the opposite
                             // of the server order.
                             Collections.reverse(reportData);
