@@ -43,7 +43,7 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
      * never reassigned.
      */
     public static List<TestTimeBean.DataBean> testList = new ArrayList<>();
-    private ExamPlacePresenter schoolPresenter;
+    private ExamPlacePresenter examPresenter;
     private ConfirmDialog confirmDialog;
     private CouponCountPresenter submitPresenter;
     /**
@@ -65,7 +65,7 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
     @Override
     public void initView() {
         tvTitle.setText("考试提醒");
-        schoolPresenter = new ExamPlacePresenter(this, this);
+        examPresenter = new ExamPlacePresenter(this, this);
         submitPresenter = new CouponCountPresenter(this, this);
         RecyclerUtils.initRecyclerView(this, recClassify, false);
         confirmDialog = new ConfirmDialog(true, context, R.layout.out_item, new int[]{R.id.ext_title,
@@ -132,7 +132,7 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
         // Empty means a first visit, or a save or delete cleared the list. Otherwise the data is
         // kept and only redrawn.
         if (testList.size() == 0) {
-            schoolPresenter.loadExamTimes(this);
+            examPresenter.loadExamTimes(this);
         } else {
             testAdapter.notifyDataSetChanged();
         }
@@ -182,7 +182,7 @@ public class TestNewsActivity extends BaseActivity implements ExamPlaceView, Cou
         // Runs after a successful delete. The list is cleared and reloaded so it matches the
         // server, then the confirm dialog closes.
         testList.clear();
-        schoolPresenter.loadExamTimes(this);
+        examPresenter.loadExamTimes(this);
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
