@@ -199,10 +199,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginSuccess(String from, LoginBean bean) {
+    public void onLoginSuccess(String msg, LoginBean bean) {
         // Only the exact value success closes the screen. Any other value opens ForgetActivity
-        // with the third-party openId and provider. A null from throws here.
-        if (from.equals("success")){
+        // with the third-party openId and provider. A null msg throws here.
+        if (msg.equals("success")){
             //登录成功
             EventBus.getDefault().post(new LoginSuccessEvent());
             showToast("登录成功");
