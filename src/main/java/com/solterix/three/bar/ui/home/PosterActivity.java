@@ -41,7 +41,7 @@ public class PosterActivity extends BaseActivity {
     private String url;
     /**
      * Every successful long press saves to this one fixed path at the root of external storage,
-     * not to the per-screen file made in initViews.
+     * not to the per-screen file made in initView.
      */
     private String codeImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "晴空航考二维码.png";
     private String code;

@@ -23,7 +23,7 @@ public class ShareInitActivity extends BaseActivity {
     TextView tvMyCode;
 
     /**
-     * This must contain "=" followed by the invite code, because loadContent and the poster button
+     * This must contain "=" followed by the invite code, because initData and the poster button
      * both take the text after the first "=".
      */
     private String url;

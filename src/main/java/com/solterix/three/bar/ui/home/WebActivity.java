@@ -27,7 +27,7 @@ public class WebActivity extends BaseActivity {
     @BindView(R.id.web_msg)
     WebView webMsg;
     /**
-     * initData overwrites these defaults with the extras, and a missing extra sets them to null.
+     * initIntentData overwrites these defaults with the extras, and a missing extra sets them to null.
      */
     private String title = "";
     private String url = "";

@@ -150,7 +150,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
                 .load(headImageUrl)
                 .into(ivPersonImage);
         tvPersonName.setText(userName);
-        // The phone is shown only when one is cached, and then masked through hidePhone. Otherwise
+        // The phone is shown only when one is cached, and then masked through maskPhone. Otherwise
         // the layout text stays.
         if (!CommonUtils.isEmptyValue(telephone)) {
             String maskedPhone = CommonUtils.maskPhone(telephone);

@@ -169,7 +169,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private List<MoniTestBean.DataBean.QuestionsBean> moniQuestions;
 
     /**
-     * These extra keys are the ones initParams reads. tag must match one of the strings used in
+     * These extra keys are the ones initIntentData reads. tag must match one of the strings used in
      * initView and initData.
      */
     public static void start(Activity context, long catid, String catname, String tag) {
@@ -555,7 +555,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         // This only reads the temporary rows left by the last session and writes none, so the
-        // stored answers stay intact for review. Page order follows the order getAll returns.
+        // stored answers stay intact for review. Page order follows the order loadAllTemporary returns.
         final List<DBTestTemporaryBean> temporaries = TemporaryDbUtil.loadAllTemporary();
         total = temporaries.size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
@@ -1546,7 +1546,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     state.setEnabled(true);
                     parseState = 1;
                     // Checking cbParse here also runs onCheckedChanged for cb_parse, which posts a
-                    // second VisibilityState with showParse set. Look mode therefore always shows
+                    // second VisibilityState with visible set. Look mode therefore always shows
                     // the answers as well.
                     cbParse.setChecked(true);
                 } else {

@@ -45,7 +45,7 @@ public class TrainActivity extends BaseFragmentActivity {
     private List<String> titles;
 
     /**
-     * The extras "tag" and "catid" must match the keys read in readIntentData.
+     * The extras "tag" and "catid" must match the keys read in initIntentData.
      */
     public static void start(Activity from, String tag, long catId){
         Intent intent=new Intent(from,TrainActivity.class);
@@ -90,7 +90,7 @@ public class TrainActivity extends BaseFragmentActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Radio ids map to pages: rg_train_no is page 0 and rg_train_yes is page 1. This
-                // matches the order fragments are added in initPager.
+                // matches the order fragments are added in initData.
                 switch (checkedId){
                     case R.id.rg_train_no:
                         viewTest.setCurrentItem(0);

@@ -73,7 +73,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     }
 
     /**
-     * readIntentData overwrites these defaults with getStringExtra, which returns null when an
+     * initIntentData overwrites these defaults with getStringExtra, which returns null when an
      * extra is absent.
      */
     private String couponId = "", couponName = "";

@@ -29,14 +29,14 @@ public class BannerActivity extends BaseActivity {
     TextView tvBannerTime;
 
     /**
-     * These "" defaults hold only until readIntentExtras runs; absent string extras then become
+     * These "" defaults hold only until initIntentData runs; absent string extras then become
      * null.
      */
     private String title = "", image = "", content = "";
     private long time = 0L;
 
     /**
-     * The extra keys here must match those read in readIntentExtras.
+     * The extra keys here must match those read in initIntentData.
      */
     public static void start(Activity activity, String title, String image, String content, long time){
         Intent intent = new Intent(activity, BannerActivity.class);

@@ -43,7 +43,7 @@ public class CodeDownActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Loads whatever prepare() read from the intent.
+        // Loads whatever initIntentData() read from the intent.
         Glide.with(this).load(code).into(ivCodeDown);
     }
 

@@ -37,7 +37,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
     private NewsPresenter presenter;
     private String agreementTag = "";
     /**
-     * requestAgreement compares the intent extra against these strings, so callers should pass one
+     * initData compares the intent extra against these strings, so callers should pass one
      * of these constants.
      */
     public static final String USER_AGREEMENT = "用户协议";
@@ -57,7 +57,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
 
     @Override
     public void initIntentData() {
-        // initView shows this value as the title, and requestAgreement switches on it.
+        // initView shows this value as the title, and initData switches on it.
         agreementTag = getIntent().getStringExtra("tag");
 
     }

@@ -47,7 +47,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     private CashCouponAdapter2 cc2Adapter;
     private CashCouponAdapter3 cc3Adapter;
     /**
-     * This "" default is overwritten in initIntent(). getStringExtra returns null when the extra
+     * This "" default is overwritten in initIntentData(). getStringExtra returns null when the extra
      * is absent, so intentTag may be null afterwards.
      */
     private String intentTag = "";
@@ -67,7 +67,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     @Override
     public void initView() {
         tvTitle.setText("我的代金券");
-        // loadData() calls this presenter, so initView() must run first or loadData() hits a null
+        // initData() calls this presenter, so initView() must run first or initData() hits a null
         // field.
         presenter = new CashCouponPresenter(this, this);
         RecyclerUtils.initRecyclerView(this, rey_cash_0, false);

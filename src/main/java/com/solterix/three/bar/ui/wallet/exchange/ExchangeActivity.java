@@ -63,8 +63,8 @@ public class ExchangeActivity extends BaseActivity implements ExchangeCouponView
         tvTitle.setText("我的兑换券");
         RecyclerUtils.initRecyclerView(this, reyEx0, false);
         RecyclerUtils.initRecyclerView(this, reyEx2, false);
-        // The presenter is created here and used by loadData(), so initView() must run before
-        // loadData().
+        // The presenter is created here and used by initData(), so initView() must run before
+        // initData().
         presenter = new ExchangeCouponPresenter(this, this);
     }
 
