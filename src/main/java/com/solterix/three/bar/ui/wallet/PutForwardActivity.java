@@ -50,10 +50,10 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     private double balance = 0.00;
     private String payeeAccount = "";
 
-    private TextView dialogTipView;
+    private TextView dialogAmountView;
     private EditText dialogPasswordEdit;
     private TextView dialogConfirmView;
-    private TextView dialogAmountView;
+    private TextView dialogTipView;
     private LinearLayout dialogTipLayout;
     private ConfirmDialog checkPasswordDialog;
     private CouponCountPresenter transferPresenter;
@@ -170,17 +170,17 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
     public void showMoney(MoneyBean moneyBean)
     {
         checkPasswordDialog.show();
-        dialogTipView = checkPasswordDialog.findViewById(R.id.tv_put_money);
+        dialogAmountView = checkPasswordDialog.findViewById(R.id.tv_put_money);
         dialogPasswordEdit = checkPasswordDialog.findViewById(R.id.edit_check_pass);
         dialogConfirmView = checkPasswordDialog.findViewById(R.id.tv_put_ok);
-        dialogAmountView = checkPasswordDialog.findViewById(R.id.tv_put_tip);
+        dialogTipView = checkPasswordDialog.findViewById(R.id.tv_put_tip);
         dialogTipLayout = checkPasswordDialog.findViewById(R.id.tv_put_ok_tip);
         dialogPasswordEdit.setText("");
         String serviceCharge = "" + moneyBean.getData().getServiceCharge();
         serviceCharge = CommonUtils.formatPrice(serviceCharge);
         String targetAmount = "" + moneyBean.getData().getTargetAmount();
         withdrawAmountText = CommonUtils.formatPrice(targetAmount);
-        dialogTipView.setText("提现金额¥" + withdrawAmountText + "（已扣除" + serviceCharge + "手续费）");
+        dialogAmountView.setText("提现金额¥" + withdrawAmountText + "（已扣除" + serviceCharge + "手续费）");
         dialogConfirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,10 +228,10 @@ public class PutForwardActivity extends BaseActivity implements CouponCountView,
             case "提现":
                 showToast("提现成功");
                 dialogTipLayout.setVisibility(View.VISIBLE);
-                dialogAmountView.setVisibility(View.GONE);
+                dialogTipView.setVisibility(View.GONE);
                 dialogPasswordEdit.setVisibility(View.GONE);
                 dialogConfirmView.setVisibility(View.GONE);
-                dialogTipView.setVisibility(View.GONE);
+                dialogAmountView.setVisibility(View.GONE);
                 break;
         }
     }
