@@ -234,7 +234,6 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "试题回顾":
             case "不确定题":
                 tvTitle.setText(title);
-                tvTitle.setText(title);
                 break;
             case "错题练习":
                 tvTitle.setText(title);
@@ -1214,7 +1213,6 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         total = ReviewDbUtil.findByCourseAndType(catId, 1).size();
-        ReviewDbUtil.findByCourseAndType(catId, 1);
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
