@@ -112,7 +112,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
 
     @Override
     public void showBottomImage(CheckBean checkBean) {
-        Logger.d(checkBean.getData(), new Object[0]);
+        Logger.d(checkBean.getData());
         // The response data is loaded directly as the URL.
         webAgree.loadUrl(checkBean.getData());
     }
