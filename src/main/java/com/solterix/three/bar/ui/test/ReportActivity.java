@@ -179,7 +179,7 @@ public class ReportActivity extends BaseActivity {
                                         String time = CommonUtils.formatTime(bean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
                                         // ctime is in seconds, and times 1000 gives milliseconds;
                                         // for example, 1500 becomes 1,500,000.
-                                        String last = CommonUtils.formatDuration(Long.valueOf(bean.getCtime() * 1000));
+                                        String last = CommonUtils.formatDuration(bean.getCtime() * 1000);
                                         AppGlobals.saveReport(catId, bean.getScore() + "", last, time);
                                     }
                                 }
