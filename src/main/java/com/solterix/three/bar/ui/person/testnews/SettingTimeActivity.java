@@ -196,7 +196,7 @@ public class SettingTimeActivity extends BaseActivity implements ExamPlaceView, 
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1031)
                 .create()
-                .showAtLocation(SettingTimeActivity.this.tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .showAtLocation(tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initSchoolList(View dataView, List<SchoolBean.DataBean> schools) {
