@@ -78,7 +78,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     private CustomPopup schoolPopup;
 
     // 地区与学校选择
-    private SchoolCityPresenter addressPicker;
+    private SchoolCityPresenter schoolCityPresenter;
     private SchoolAdapter schoolAdapter;
     /**
      * Request codes for the avatar picker. onActivityResult handles both the same way.
@@ -110,7 +110,7 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
     @Override
     public void initView() {
         presenter = new UserProfilePresenter(this, this);
-        addressPicker = new SchoolCityPresenter(this, this);
+        schoolCityPresenter = new SchoolCityPresenter(this, this);
         // These preference keys are the same ones onOperationResult and onHeadImageUploaded write
         // back, so a reopened screen shows the last saved values.
         headImageUrl = PreferenceUtils.readString(MyApplicationLike.getAppContext(), "headImage");
@@ -243,10 +243,10 @@ public class PersonActivity extends BaseActivity implements SchoolCityView, User
                 break;
             case R.id.rl_person_area:
                 // Both loads answer through showCities and showSchools on this activity.
-                addressPicker.loadCities(this);
+                schoolCityPresenter.loadCities(this);
                 break;
             case R.id.rl_person_school:
-                addressPicker.loadSchools(this);
+                schoolCityPresenter.loadSchools(this);
                 break;
             case R.id.rl_person_word:
                 // 修改密码
