@@ -39,7 +39,7 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
     private String categoryName = "";
     private List<Long> cidList = new ArrayList<>();
 
-    private ClassifyPresenter resetPresenter;
+    private ClassifyPresenter classifyPresenter;
     private CourseResetAdapter resetAdapter;
     private CouponCountPresenter resetRequestPresenter;
     private ConfirmDialog resetDialog;
@@ -65,7 +65,7 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
     @Override
     public void initView() {
         tvTitle.setText(categoryName + "--课程重置");
-        resetPresenter = new ClassifyPresenter(this, this);
+        classifyPresenter = new ClassifyPresenter(this, this);
         RecyclerUtils.initRecyclerView(this, relReset, false);
         resetRequestPresenter = new CouponCountPresenter(this, this);
         resetDialog = new ConfirmDialog(true, context, R.layout.out_item, new int[]{
@@ -74,7 +74,7 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
 
     @Override
     public void initData() {
-        resetPresenter.loadClassify(this);
+        classifyPresenter.loadClassify(this);
     }
 
     @Override
