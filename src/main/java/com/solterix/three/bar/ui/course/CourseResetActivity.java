@@ -138,9 +138,9 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
         }
     }
 
-    private void showResetDialog(final String str) {
+    private void showResetDialog(final String scope) {
         resetDialog.show();
-        ((TextView) resetDialog.findViewById(R.id.ext_title)).setText("重置将清空您此" + str + "下的所有做题记录");
+        ((TextView) resetDialog.findViewById(R.id.ext_title)).setText("重置将清空您此" + scope + "下的所有做题记录");
         ((TextView) resetDialog.findViewById(R.id.tv_content)).setText("您是否要重置");
         ((TextView) resetDialog.findViewById(R.id.center_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class CourseResetActivity extends BaseActivity implements CouponCountView
         ((TextView) resetDialog.findViewById(R.id.center_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                switch (str){
+                switch (scope){
                     case "学科":
                         requestReset(catId, 3, "学科");
                         break;
