@@ -41,7 +41,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
     private String countryCode = "86";
     private String verifyCode = "";
     private String fullPhone = "";
-    private String originalPhone = "";
+    private String confirmPhone = "";
     private CodePresenter smsPresenter;
     private CouponCountPresenter requestPresenter;
     private CountDownTimer countDownTimer = new CountDownTimer(60000,1000){
@@ -123,7 +123,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
                     showToast("请获取验证码");
                 }else if (CommonUtils.isEmptyValue(code)) {
                     showToast("请输入验证码");
-                }else if (!phone.equals(originalPhone)){
+                }else if (!phone.equals(confirmPhone)){
                     showToast("两次输入的手机号不一致");
                 }else{
                     JSONObject object = null;
@@ -169,7 +169,7 @@ public class ChangePhoneActivity extends BaseActivity implements CouponCountView
             countDownTimer.start();
         }
         verifyCode = codeBean.getData().getSmscode();
-        originalPhone = codeBean.getData().getTelephone();
+        confirmPhone = codeBean.getData().getTelephone();
     }
 
     @Override
