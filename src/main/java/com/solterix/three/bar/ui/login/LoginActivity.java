@@ -132,8 +132,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         .setAnchorView(tvLogin)
                         .setListener(new NationCodePicker.NationCodePickerListener() {
                             @Override
-                            public void onNationSelected(String code, String target) {
-                                tvSel.setText(target);
+                            public void onNationSelected(String code, String name) {
+                                tvSel.setText(name);
                                 countryCode = code;
                             }
                         })
