@@ -1857,7 +1857,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     }
 
     @Override
-    public void showCouponCount(String value, String message) {
+    public void showCouponCount(String value, String requestTag) {
         // The current page is used, not the page the request was sent from, so the result is
         // stored for whichever question is visible when the response arrives. catIds is empty in
         // 免费试用, so this lookup throws there.
@@ -1866,7 +1866,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         // These sure codes are the ones passed to recordReviewAction. refreshCheckState queries
         // collected with 2 and unsure with 3.
         int sure = 0;//0错题，2收藏，3不确定
-        switch (message) {
+        switch (requestTag) {
             case "收藏新增":
                 cbCollect.setChecked(true);
                 cbCollect.setText("取消收藏");
