@@ -84,10 +84,10 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
                     jsonObject.put("syskey", "REG_PRIVACY_POLICY_URL_KEY");
                     break;
             }
-            // The JSON text is sent as the id argument, for example
+            // The JSON text is sent as the params argument, for example
             // {"syskey":"USER_AGREEMENT_URL"}.
-            String id = String.valueOf(jsonObject);
-            presenter.loadSysConfig(this, id);
+            String params = String.valueOf(jsonObject);
+            presenter.loadSysConfig(this, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
