@@ -52,9 +52,9 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
     private SchoolAdapter schoolAdapter;
     private WorkerAdapter workerAdapter;
     // id of the selected school or company
-    private String schoolId = "";
+    private String selectedId = "";
     /**
-     * Key under which schoolId is sent: "schoolId" after tapping the study row, "companyId" after
+     * Key under which selectedId is sent: "schoolId" after tapping the study row, "companyId" after
      * the work row. It stays empty until one of them is tapped.
      */
     private String selectType = "";
@@ -95,13 +95,13 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
             case R.id.tv_next:
                 // Passes whatever is selected at this moment. Nothing here checks that a type, id
                 // or area was chosen.
-                RegisterActivity.start(this, selectType, schoolId, areaCode);
+                RegisterActivity.start(this, selectType, selectedId, areaCode);
                 break;
             case R.id.al_study://选择学习
                 selectType = "schoolId";
                 // Clearing the id on each switch keeps a company id from being sent under the
                 // "schoolId" key, and the reverse.
-                schoolId = "";
+                selectedId = "";
                 recSchool.setVisibility(View.VISIBLE);
                 recWorker.setVisibility(View.GONE);
                 // Resets the other row's label, which may still show the name picked earlier.
@@ -113,7 +113,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
                 break;
             case R.id.al_worker://选择工作
                 selectType = "companyId";
-                schoolId = "";
+                selectedId = "";
                 recSchool.setVisibility(View.GONE);
                 recWorker.setVisibility(View.VISIBLE);
                 tvStudy.setText("在校生");
@@ -149,7 +149,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
                 recSchool.setVisibility(View.GONE);
                 // The id comes from the tapped row and is turned into a string, the form
                 // RegisterActivity.start receives.
-                schoolId = String.valueOf(schoolList.get(position).getId());
+                selectedId = String.valueOf(schoolList.get(position).getId());
             }
         });
         recSchool.setAdapter(schoolAdapter);
@@ -166,7 +166,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolCityVi
                 recWorker.setVisibility(View.GONE);
                 // Company ids go into the same field as school ids. selectType records which kind
                 // it is.
-                schoolId = String.valueOf(workerList.get(position).getId());
+                selectedId = String.valueOf(workerList.get(position).getId());
             }
         });
         recWorker.setAdapter(workerAdapter);
