@@ -1356,13 +1356,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 // choiceScore, 1 with trueFalseScore and 2 with relatedScore. Types 3 and 4 add
                 // nothing here. For example, 40, 10 and 5 right at 1, 1 and 2 points give 40 + 10
                 // + 10 = 60.
-                int oneCount = TemporaryDbUtil.findByGroupAndLevel(3, 0).size();
-                int twoCount = TemporaryDbUtil.findByGroupAndLevel(3, 1).size();
-                int threeCount = TemporaryDbUtil.findByGroupAndLevel(3, 2).size();
+                int choiceCount = TemporaryDbUtil.findByGroupAndLevel(3, 0).size();
+                int trueFalseCount = TemporaryDbUtil.findByGroupAndLevel(3, 1).size();
+                int relatedCount = TemporaryDbUtil.findByGroupAndLevel(3, 2).size();
 
-                double choiceScore = oneCount * MoHomeActivity.choiceScore;
-                double trueFalseScore = twoCount * MoHomeActivity.trueFalseScore;
-                double relatedScore = threeCount * MoHomeActivity.relatedScore;
+                double choiceScore = choiceCount * MoHomeActivity.choiceScore;
+                double trueFalseScore = trueFalseCount * MoHomeActivity.trueFalseScore;
+                double relatedScore = relatedCount * MoHomeActivity.relatedScore;
                 double totalScore = choiceScore + trueFalseScore + relatedScore;
                 // With no scored right answers nothing is uploaded, and the screen goes straight
                 // to the result page.
