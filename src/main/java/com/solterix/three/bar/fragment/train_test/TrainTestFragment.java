@@ -557,7 +557,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 canAnswer = false;
                 //查询已作答记录
                 if (TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).get(0);
+                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -573,7 +573,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 canAnswer = false;
                 //查询临时表中的作答记录
                 if (TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).get(0);
+                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -589,7 +589,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 canAnswer = false;
                 //查询临时表中的作答记录
                 if (TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).get(0);
+                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -877,7 +877,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 canAnswer = false;
                 //查询已作答记录
                 if (TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).get(0);
+                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -891,7 +891,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 canAnswer = false;
                 //查询临时表中的作答记录
                 if (TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).get(0);
+                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -907,7 +907,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 canAnswer = false;
                 //查询临时表中的作答记录
                 if (TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).get(0);
+                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
