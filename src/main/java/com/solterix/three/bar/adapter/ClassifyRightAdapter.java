@@ -84,7 +84,7 @@ public class ClassifyRightAdapter extends BaseSectionQuickAdapter<ClassifyItem, 
             helper.getView(R.id.iv_kt).setVisibility(View.VISIBLE);
         }
         if (bean.getIsfree() == 0) {
-            ImageView ktImg = (ImageView) helper.getView(R.id.iv_kt);
+            ImageView ktImg = helper.getView(R.id.iv_kt);
             ktImg.setVisibility(View.VISIBLE);
             ktImg.setBackgroundResource(R.mipmap.mf);
         }

@@ -36,14 +36,14 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
      * 未过期视频绑定
      */
     protected void bindItem(BaseViewHolder helper, CourseBean.DataBean.NotexpiredBean bean) {
-        CompletedView rnV = (CompletedView) helper.getView(R.id.xc_round);
+        CompletedView rnV = helper.getView(R.id.xc_round);
         helper.setText(R.id.tv_no_expire_title, bean.getName());
         // The remaining days are computed against the clock at bind time, so the text only changes
         // when the row is rebound.
         helper.setText(R.id.tv_no_expire_surplus_time, AppGlobals.getDaysUntilText(bean.getEndtime(), System.currentTimeMillis()));
         helper.setText(R.id.tv_no_expire_startTime, CommonUtils.formatTime(bean.getStarttime(), new SimpleDateFormat("yyyy-MM-dd")));
         helper.setText(R.id.tv_no_expire_overTime, CommonUtils.formatTime(bean.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
-        TextView downButton = (TextView) helper.getView(R.id.tv_down);
+        TextView downButton = helper.getView(R.id.tv_down);
         // The ring shows progress only for downloaded courses. The total comes from
         // daysBetween(endtime, starttime) and the progress from daysUntil(endtime); otherwise it
         // shows the "not downloaded" text.

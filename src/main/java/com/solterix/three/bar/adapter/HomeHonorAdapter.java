@@ -38,7 +38,7 @@ public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsB
         } else if (helper.getAdapterPosition() == 2) {
             helper.getView(R.id.tv_honor_num).setBackgroundResource(R.mipmap.ranking_three);
         } else {
-            TextView num = (TextView) helper.getView(R.id.tv_honor_num);
+            TextView num = helper.getView(R.id.tv_honor_num);
             num.setBackground(null);
             num.setText((helper.getAdapterPosition() + 1) + "");
         }

@@ -28,7 +28,7 @@ public class HonorAdapter extends BaseQuickAdapter<HonorBean.DataBean, BaseViewH
     }
 
     protected void convertHonor(BaseViewHolder helper, HonorBean.DataBean item) {
-        TextView num = (TextView) helper.getView(R.id.tv_honor_num);
+        TextView num = helper.getView(R.id.tv_honor_num);
         // The top three clear their text so a recycled view shows no old number over the medal.
         // From position 3 on, the background is removed and the 1-based rank is shown, so position
         // 5 shows "6".

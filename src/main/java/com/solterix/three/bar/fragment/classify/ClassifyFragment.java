@@ -118,7 +118,7 @@ public class ClassifyFragment extends BaseFragment {
                     // At most one event is posted per click, chosen by sourceType. A non-empty
                     // sourceType matching neither literal posts nothing but still finishes the
                     // activity.
-                    if (CommonUtils.isEmptyValue((Object) sourceType)) {
+                    if (CommonUtils.isEmptyValue(sourceType)) {
                         EventBus.getDefault().post(new RecordInfo(parentId, cat3Bean.getCid(), cat3Bean.getCname(), cat3Bean.getCcode()));
                     } else if (sourceType.equals("\u53cd\u9988")) {
                         EventBus.getDefault().post(new NamedTime(cat3Bean.getCname(), cat3Bean.getCid()));

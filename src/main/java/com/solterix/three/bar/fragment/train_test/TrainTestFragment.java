@@ -1302,7 +1302,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
      */
     private void bindDrawView(View contentView) {
         // A fresh palette is inflated on every open, so drawings are not kept between openings.
-        palette = (PaletteView) contentView.findViewById(R.id.palette);
+        palette = contentView.findViewById(R.id.palette);
         palette.setCallback(this);
         closeButton = contentView.findViewById(R.id.tv_close);
         clearButton = contentView.findViewById(R.id.tv_clear);
