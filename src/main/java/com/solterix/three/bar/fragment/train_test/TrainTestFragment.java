@@ -1431,7 +1431,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 break;
             case "错题记录":
             case "练习记录":
-                Logger.d("成功", new Object[0]);
+                Logger.d("成功");
                 break;
         }
 

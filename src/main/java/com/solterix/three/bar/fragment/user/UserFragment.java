@@ -97,7 +97,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
         super.onResume();
         if(!AppGlobals.isLoggedIn()){
             tvHeadName.setText("未登录，点击登录");
-            Glide.with(this).load(Integer.valueOf(R.mipmap.header)).into(ivHeader);
+            Glide.with(this).load(R.mipmap.header).into(ivHeader);
         }else {
             userName=PreferenceUtils.readString(MyApplicationLike.getAppContext(),"userName");
             if(tvHeadName!=null){
