@@ -528,7 +528,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
                     case 3:
                         Intent intent = new Intent();
                         // Opens the URL in whatever app handles the view action for it.
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(bean.getUrl());
                         intent.setData(uri);
                         startActivity(intent);

@@ -1151,9 +1151,9 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
      */
     private void addPicView(final PicBean pic) {
         final ImageView imageView = new ImageView(getContext());
-        // -1 is MATCH_PARENT for the width. The height 282 is in pixels, not dp, so it renders at
-        // different physical sizes across screens.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, 282));
+        // The height 282 is in pixels, not dp, so it renders at different physical sizes across
+        // screens.
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 282));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1266,7 +1266,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                         .setBackgroundAlpha(0.7f)
                         .setAnimationStyle(R.style.mypopwindow_anim_style)
                         .setSize(WindowManager.LayoutParams.MATCH_PARENT, 1500)
-                        .setSoftInputMode(16)
+                        .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                         .create()
                         .showAtLocation(tvTip, Gravity.BOTTOM, 0, 0);
                 break;
