@@ -479,7 +479,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
                 topicText = moniQuestion.getTopic();
                 // Decrypting repeats while the result is still empty. topicText is set to the raw
                 // value first, so if decrypt throws it keeps that raw value, the view is left
-                // unset, and TextSizeEvent would later render the raw value.
+                // unset, and onTextSizeEvent would later render the raw value.
                 do {
                     topicText = CryptUtil.getInstance().decrypt(topicText, cryptKey, cryptIv);
                 } while (CommonUtils.isEmptyValue(topicText));
@@ -1082,7 +1082,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
 
     //字体大小改变时,重新设置字体的大小;
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void TextSizeEvent(RatioHolder event) {
+    public void onTextSizeEvent(RatioHolder event) {
         // Only fields that already hold text are redrawn. Each text is set again after its size is
         // changed, the same order used when the question is first shown.
         if (!CommonUtils.isEmptyValue(topicText)) {
