@@ -75,7 +75,7 @@ public class CourseDownloadTask extends AsyncTask<List, Integer, String> {
      */
     public void setProgress(int progress) {
         if (progressView != null) {
-            progressView.setmTotalProgress(progress);
+            progressView.setTotalProgress(progress);
         }
     }
 

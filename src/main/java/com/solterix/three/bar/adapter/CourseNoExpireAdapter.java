@@ -48,7 +48,7 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
         // daysBetween(endtime, starttime) and the progress from daysUntil(endtime); otherwise it
         // shows the "not downloaded" text.
         if (CacheCleaner.isDownloaded(bean.getCatid())) {
-            rnV.setmTotalProgress(AppGlobals.daysBetween(bean.getEndtime(), bean.getStarttime()));
+            rnV.setTotalProgress(AppGlobals.daysBetween(bean.getEndtime(), bean.getStarttime()));
             rnV.setProgress(AppGlobals.daysUntil(bean.getEndtime()));
             downButton.setText("重新下载");
             downButton.setTextColor(mContext.getResources().getColor(R.color.color_999));

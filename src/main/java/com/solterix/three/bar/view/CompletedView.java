@@ -13,7 +13,7 @@ public class CompletedView extends View {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private int mTotalProgress = 100;
+    private int totalProgress = 100;
     private int progress;
     private String label;
 
@@ -23,8 +23,8 @@ public class CompletedView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setmTotalProgress(int total) {
-        mTotalProgress = total;
+    public void setTotalProgress(int total) {
+        totalProgress = total;
         invalidate();
     }
 
@@ -50,7 +50,7 @@ public class CompletedView extends View {
         ringPaint.setColor(Color.LTGRAY);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
         ringPaint.setColor(0xFF2F8FF0);
-        float sweep = mTotalProgress > 0 ? 360f * Math.max(0, Math.min(progress, mTotalProgress)) / mTotalProgress : 0;
+        float sweep = totalProgress > 0 ? 360f * Math.max(0, Math.min(progress, totalProgress)) / totalProgress : 0;
         canvas.drawArc(oval, -90, sweep, false, ringPaint);
         String text = label != null ? label : Math.round(sweep / 3.6f) + "%";
         textPaint.setTextSize(size / 6);
