@@ -36,7 +36,7 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
      * 未过期视频绑定
      */
     protected void bindItem(BaseViewHolder helper, CourseBean.DataBean.NotexpiredBean bean) {
-        CompletedView rnV = helper.getView(R.id.xc_round);
+        CompletedView ringView = helper.getView(R.id.xc_round);
         helper.setText(R.id.tv_no_expire_title, bean.getName());
         // The remaining days are computed against the clock at bind time, so the text only changes
         // when the row is rebound.
@@ -48,8 +48,8 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
         // daysBetween(endtime, starttime) and the progress from daysUntil(endtime); otherwise it
         // shows the "not downloaded" text.
         if (CacheCleaner.isDownloaded(bean.getCatid())) {
-            rnV.setTotalProgress(AppGlobals.daysBetween(bean.getEndtime(), bean.getStarttime()));
-            rnV.setProgress(AppGlobals.daysUntil(bean.getEndtime()));
+            ringView.setTotalProgress(AppGlobals.daysBetween(bean.getEndtime(), bean.getStarttime()));
+            ringView.setProgress(AppGlobals.daysUntil(bean.getEndtime()));
             downButton.setText("重新下载");
             downButton.setTextColor(mContext.getResources().getColor(R.color.color_999));
             downButton.setBackgroundResource(R.drawable.round_gray);
@@ -57,7 +57,7 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
             downButton.setText("立即下载");
             downButton.setTextColor(mContext.getResources().getColor(R.color.color_blue));
             downButton.setBackgroundResource(R.drawable.round_blue);
-            rnV.setLabel("暂未下载",R.color.color_black);
+            ringView.setLabel("暂未下载",R.color.color_black);
         }
         // The listeners pass downButton's current label, so the callback can tell a first download
         // ("立即下载") from a re-download ("重新下载").
