@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     public long parentId=0;
     private String describe = "" ;
     private  CoursePresenter coursePresenter;
-    private NewsPresenter userPresenter;
+    private NewsPresenter newsPresenter;
     private String shareUrl = "https://shop.example/item";
     @Override
     public View createView() {
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
 
     @Override
     public void initView() {
-        userPresenter=new NewsPresenter(this,this);
+        newsPresenter=new NewsPresenter(this,this);
         loadingDialog = new LoadingDialog(getContext(),false);
         ivIcon.setVisibility(View.GONE);
         ivSlip.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         // A fresh ReportWriteTask is created with each report request. onTrainReport writes
         // records only when recordLoader is non-null.
         if (ExerciseRepository.needsSync()&& AppGlobals.isLoggedIn()) {
-            userPresenter.loadTrainReport(getActivity());
+            newsPresenter.loadTrainReport(getActivity());
             recordLoader = new ReportWriteTask(getActivity());
         }
         new NotificationPermissionDialog.Builder()
