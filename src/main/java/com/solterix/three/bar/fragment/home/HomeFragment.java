@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     };
     private List<HomeIconBean> iconBeans = new ArrayList<>();
     private List<String> bannerTitle = new ArrayList<>();
-    private List<String> bannerResId = new ArrayList<>();
+    private List<String> bannerImages = new ArrayList<>();
     private List<ImageBanner.DataBean> banners ;
     private HomeIconAdapter iconAdapter;
     private HomeHonorAdapter honorAdapter;
@@ -447,10 +447,10 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         // With null data the banner is left unchanged. An empty list still calls initBanner with
         // no images.
         if(banners!=null){
-            bannerResId.clear();
+            bannerImages.clear();
             bannerTitle.clear();
             for (int i = 0; i < banners.size(); i++) {
-                bannerResId.add(banners.get(i).getPic());
+                bannerImages.add(banners.get(i).getPic());
                 bannerTitle.add(banners.get(i).getTitle());
             }
             initBanner();
@@ -508,14 +508,14 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         bannerHome.setBannerStyle(6);
         bannerHome.setIndicatorGravity(1);
         bannerHome.setImageLoader(new BannerTransformer());
-        bannerHome.update(bannerResId, bannerTitle);
+        bannerHome.update(bannerImages, bannerTitle);
         bannerHome.setDelayTime(5000);
         bannerHome.start();
         bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // The position indexes banners, which showBanners walked in the same order it
-                // filled bannerResId and bannerTitle.
+                // filled bannerImages and bannerTitle.
                 ImageBanner.DataBean bean = banners.get(position);
                 //1：站内消息，2：内置网页，3：外部浏览器
                 switch (bean.getType()){
