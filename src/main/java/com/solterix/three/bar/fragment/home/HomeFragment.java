@@ -174,9 +174,9 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         loginStateDao = new DataCleaner();
         // Only the first stored row is read. On an empty table categoryIdValue stays 0 and the
         // title is not set until showHome or onClassifyEvent runs.
-        List<DBLoginStateEntity> recordInfoList = loginStateDao.queryAll();
-        if (recordInfoList.size() > 0) {
-            DBLoginStateEntity loginState = recordInfoList.get(0);
+        List<DBLoginStateEntity> loginStates = loginStateDao.queryAll();
+        if (loginStates.size() > 0) {
+            DBLoginStateEntity loginState = loginStates.get(0);
             categoryIdValue =  loginState.getCid();
             categoryName = loginState.getCname();
             tvTitle.setText(categoryName);
