@@ -456,7 +456,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
             initBanner();
         }
     }
-    private void loadSubCategory() {
+    private void loadChatroom() {
         if(AppGlobals.isLoggedIn()){
             JSONObject jsonObject = new JSONObject();
             try {
