@@ -86,14 +86,14 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
     private List<String> newsNumIds;
 
     /**
-     * i is the tab position and becomes type in initData; together with moduleName it picks the
+     * The tab position becomes type in initData; together with moduleName it picks the
      * mode string.
      */
-    public static TrainFragment newInstance(int i, long catId, String moduleName) {
+    public static TrainFragment newInstance(int position, long catId, String moduleName) {
         TrainFragment fragment = new TrainFragment();
         Bundle args = new Bundle();
         args.putLong(ARG_PARAM1_KEY, catId);
-        args.putInt(ARG_PARAM2_KEY, i);
+        args.putInt(ARG_PARAM2_KEY, position);
         args.putString(ARG_PARAM3_KEY, moduleName);
         fragment.setArguments(args);
         return fragment;
