@@ -220,9 +220,9 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                     // Each entry is "cid_count"; for "12_5", the row with cid 12 gets question
                     // number 5. A part that is not a number throws NumberFormatException, and rows
                     // missing from the list keep their original count.
-                    String[] ss = newsNumIds.get(i).split("_");
-                    long id = Long.valueOf(ss[0]);
-                    int num = Integer.valueOf(ss[1]);
+                    String[] parts = newsNumIds.get(i).split("_");
+                    long id = Long.valueOf(parts[0]);
+                    int num = Integer.valueOf(parts[1]);
                     for (int j = 0; j < cat4List.size(); j++) {
                         if (id == cat4List.get(j).getCid()) {
                             cat4List.get(j).setQuestionNum(num);
