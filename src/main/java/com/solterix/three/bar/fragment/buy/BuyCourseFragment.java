@@ -54,14 +54,14 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
     private static final String ARG_PARAM1 = "param1";
     @BindView(R.id.rec_course)
     RecyclerView rec_course;
-    private String param;
+    private String parentCode;
     /**
-     * param1 is the parent code matched against CAT_2 entries in initData.
+     * parentCode is matched against the parent codes of the CAT_2 entries in initData.
      */
-    public static BuyCourseFragment newInstance(String param1) {
+    public static BuyCourseFragment newInstance(String parentCode) {
         BuyCourseFragment fragment = new BuyCourseFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, parentCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,18 +79,18 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
     @Override
     public void initView() {
         if (getArguments() != null) {
-            param = getArguments().getString(ARG_PARAM1);
+            parentCode = getArguments().getString(ARG_PARAM1);
         }
         RecyclerUtils.initRecyclerView(context, rec_course, false);
     }
 
     @Override
     public void initData() {
-        // Only entries whose parent code equals param become groups; a null param matches none and
-        // the list stays empty.
+        // Only entries whose parent code equals parentCode become groups; a null parentCode matches
+        // none and the list stays empty.
         List<ClassifyBean.DataBean.CAT2Bean> beanCatTwo = classifyData.getData().getCAT_2();
         for (int i = 0; i < beanCatTwo.size(); i++) {
-            if(beanCatTwo.get(i).getParentCode().equals(param)){
+            if(beanCatTwo.get(i).getParentCode().equals(parentCode)){
                 addClassifyBean(beanCatTwo.get(i).getCid());
             }
         }
