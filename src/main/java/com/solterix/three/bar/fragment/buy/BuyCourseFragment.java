@@ -38,7 +38,7 @@ import unnamed.RecyclerUtils;
  * month and quarter prices and child courses, and reports price changes through PriceEvent.
  */
 public class BuyCourseFragment extends BaseFragment implements OrderView {
-    private int selectedPosition;
+    private int quantity;
     private double monthPrice;
     private double quartPrice;
     private OrderPresenter orderPresenter;
@@ -118,10 +118,10 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
             }
 
             @Override
-            public void onPriceChanged(double quartPrice, double monthPrice, int position, BuyClassifyBean data) {
+            public void onPriceChanged(double quartPrice, double monthPrice, int quantity, BuyClassifyBean data) {
                 BuyCourseFragment.this.quartPrice=quartPrice;
                 BuyCourseFragment.this.monthPrice=monthPrice;
-                selectedPosition=position;
+                BuyCourseFragment.this.quantity=quantity;
                 // The number of checked children goes to initOrder as "num", e.g. 3 checked sends
                 // {"num":3}.
                 int count=BuySelectionUtil.countCheckedChildren(data);
@@ -230,7 +230,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
         // Becoming visible clears the selection, and once the adapter exists it broadcasts a zero
-        // price for position 1.
+        // price for quantity 1.
         BuySelectionUtil.resetSelection(classifyList);
         if(courseAdapter!=null) {
             courseAdapter.notifyDataSetChanged();
@@ -286,7 +286,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
                 monthPrice=0;
                 break;
         }
-        PriceEvent priceEvent = new PriceEvent(selectedClassify.getType(), monthPrice, selectedPosition);
+        PriceEvent priceEvent = new PriceEvent(selectedClassify.getType(), monthPrice, quantity);
         EventBus.getDefault().post(priceEvent);
     }
 
