@@ -109,8 +109,8 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
             }
 
             @Override
-            public void onCountChanged(int groupPos, int childPos) {
-                classifyList=BuySelectionUtil.setGroupCount(groupPos,childPos,classifyList);
+            public void onCountChanged(int groupPos, int count) {
+                classifyList=BuySelectionUtil.setGroupCount(groupPos,count,classifyList);
                 courseAdapter.notifyDataSetChanged();
 
                 // The shared copy in AppGlobals is replaced after every count change.
