@@ -97,14 +97,14 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
         courseAdapter=new CourseRightAdapter(classifyList);
         courseAdapter.setHeadCheckOnClickListener(new CourseRightAdapter.BuyActionListener() {
             @Override
-            public void onHeadBuyClicked(boolean buy, int pos, long courseId, long courseIdIndex) {
+            public void onHeadBuyClicked(boolean buy, int pos, long monthId, long quartId) {
                 // The selection helpers return the list to keep, so the field is reassigned and
                 // later callbacks use that result.
                 classifyList= BuySelectionUtil.setGroupChecked(buy,pos,classifyList);
             }
 
             @Override
-            public void onChildBuyClicked(boolean buy, int groupPos, int posI, long courseId, long courseIdIndex) {
+            public void onChildBuyClicked(boolean buy, int groupPos, int posI, long monthId, long quartId) {
                 classifyList=BuySelectionUtil.setChildChecked(buy,groupPos,posI,classifyList);
             }
 
