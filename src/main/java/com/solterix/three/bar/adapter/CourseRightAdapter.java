@@ -179,7 +179,7 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, BaseVi
 
         void onCountChanged(int adapterPosition, int count);
 
-        void onChildBuyClicked(boolean isChecked, int position, int i, long monthId, long quartId);
+        void onChildBuyClicked(boolean isChecked, int position, int childPosition, long monthId, long quartId);
 
         void onHeadBuyClicked(boolean isChecked, int position, long monthId, long quartId);
     }

@@ -104,8 +104,8 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
             }
 
             @Override
-            public void onChildBuyClicked(boolean buy, int groupPos, int posI, long monthId, long quartId) {
-                classifyList=BuySelectionUtil.setChildChecked(buy,groupPos,posI,classifyList);
+            public void onChildBuyClicked(boolean buy, int groupPos, int childPos, long monthId, long quartId) {
+                classifyList=BuySelectionUtil.setChildChecked(buy,groupPos,childPos,classifyList);
             }
 
             @Override
