@@ -154,15 +154,15 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, BaseVi
      * total 60.0. Only called after a non-null clickListener check.
      */
     private void dispatchPriceChange(BuyClassifyBean item) {
-        double allM = item.getAllQuartMoney();
-        double totalM = item.getCountHead() * allM;
+        double quartMoney = item.getAllQuartMoney();
+        double quartTotal = item.getCountHead() * quartMoney;
 
 
 
-        double allY = item.getAllMonthMoney();
+        double monthMoney = item.getAllMonthMoney();
 
-        double totalY = item.getCountHead() * allY;
-        clickListener.onPriceChanged(totalM, totalY, item.getCountHead(), item);
+        double monthTotal = item.getCountHead() * monthMoney;
+        clickListener.onPriceChanged(quartTotal, monthTotal, item.getCountHead(), item);
     }
 
     public void setHeadCheckOnClickListener(BuyActionListener clickListener) {
@@ -175,7 +175,7 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, BaseVi
      * nested grid.
      */
     public interface BuyActionListener {
-        void onPriceChanged(double total, double totalY, int count, BuyClassifyBean item);
+        void onPriceChanged(double quartTotal, double monthTotal, int count, BuyClassifyBean item);
 
         void onCountChanged(int adapterPosition, int count);
 
