@@ -73,7 +73,7 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, BaseVi
             }
 
             @Override
-            public void onCourseSelected(long catId, String pos) {
+            public void onCourseSelected(long catId, String name) {
 
             }
         });

@@ -58,9 +58,9 @@ public class ExCourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, Base
             }
 
             @Override
-            public void onCourseSelected(long catId, String pos) {
+            public void onCourseSelected(long catId, String name) {
                 if (changeListener != null) {
-                    changeListener.onCourseSelected(catId, pos);
+                    changeListener.onCourseSelected(catId, name);
                 }
             }
 
@@ -77,9 +77,9 @@ public class ExCourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, Base
     public interface ExChangeListener {
 
         /**
-         * pos receives the course name that the child adapter passes, not a position.
+         * name is the course name that the child adapter passes.
          */
-        void onCourseSelected(long catId, String pos);
+        void onCourseSelected(long catId, String name);
     }
 
 }
