@@ -42,8 +42,8 @@ public class ExCourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, Base
 
     protected void convertExCourse(BaseViewHolder helper, BuyClassifyBean item) {
 
-        TextView checkBox = helper.getView(R.id.tv_buy_head);
-        checkBox.setText(item.getHeadName());
+        TextView headView = helper.getView(R.id.tv_buy_head);
+        headView.setText(item.getHeadName());
 
         RecyclerView recyclerView = helper.getView(R.id.rec_buy_ex);
         recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 2));
