@@ -46,7 +46,6 @@ public class GroupAdapter extends BaseQuickAdapter<QQGroupBean.DataBean, BaseVie
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    // The item key goes in as the first argument, named pos.
                     clickListener.onGroupClick(item.getKey(), item.getQq(),item.getPic());
                 }
             }
@@ -65,6 +64,6 @@ public class GroupAdapter extends BaseQuickAdapter<QQGroupBean.DataBean, BaseVie
     }
 
     public interface QQGroupClickListener {
-        void onGroupClick(String pos, String qq,String pic);
+        void onGroupClick(String key, String qq,String pic);
     }
 }
