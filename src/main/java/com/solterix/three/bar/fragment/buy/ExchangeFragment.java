@@ -141,8 +141,7 @@ public class ExchangeFragment extends BaseFragment {
         // taken from the first month with its cid. An entry with no such month is skipped.
         for (int i = 0; i < cat_3.size(); i++) {
             ClassifyBean.DataBean.CAT3Bean cat3Bean = cat_3.get(i);
-            long parentId = catId;
-            if (parentId == cat3Bean.getParentId()) {
+            if (catId == cat3Bean.getParentId()) {
                 long cat_id = cat3Bean.getCid();
                 for (int j = 0; j < this.courseBean.getData().getMonths().size(); j++) {
                     if (this.courseBean.getData().getMonths().get(j).getCatid() == cat_id) {
