@@ -73,8 +73,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
 
     @Override
     public View createView() {
-        View inflate = LinearLayout.inflate(context, R.layout.fragment_user, null);
-        return inflate;
+        return LinearLayout.inflate(context, R.layout.fragment_user, null);
     }
 
     @Override
