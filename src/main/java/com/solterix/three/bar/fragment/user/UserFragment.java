@@ -215,7 +215,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
     }
 
     @Override
-    public void showRoom(RoomBean booksBeans) {
+    public void showRoom(RoomBean roomBean) {
 
     }
 
