@@ -74,7 +74,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
         Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
         initShare();
         initAutoSize();
-        install();
+        installCrashHandler();
         // This filter returns false for every level and tag, so Logger writes nothing.
         Logger.setLogFilter(new LogFilter() {
             @Override
@@ -178,7 +178,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
                 .setRetryCount(3);
     }
 
-    private void install() {
+    private void installCrashHandler() {
         // This is read before ExceptionManager.install, so onBlackScreen reaches the handler that
         // was in place beforehand.
         final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
