@@ -134,10 +134,7 @@ public class MyApplicationLike extends DefaultApplicationLike {
      * having run.
      */
     public static String getToken() {
-        Context context = getAppContext();
-        String token = PreferenceUtils.readString(context, "token");
-
-        return token;
+        return PreferenceUtils.readString(getAppContext(), "token");
     }
 
     private void initLeakCanary() {
