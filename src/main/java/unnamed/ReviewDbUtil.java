@@ -109,7 +109,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -150,7 +150,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
                     .where(DBReviewBeanDao.Properties.Type.eq(type))
                     .list();
         } catch (Exception e) {
@@ -164,7 +164,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
                     .where(DBReviewBeanDao.Properties.Level.eq(level))
                     .list();
         } catch (Exception e) {
@@ -178,7 +178,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
                     .where(DBReviewBeanDao.Properties.Score.eq(score))
                     .list();
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class ReviewDbUtil {
         try {
             List<DBReviewBean> allErrors = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId)).list();
+                    .where(DBReviewBeanDao.Properties.Qid.eq(orderId)).list();
             List<DBReviewBean> dbReviewBeans = new ArrayList<>();
             if (allErrors.size() > 0) {
                 for (int i = 0; i < allErrors.size(); i++) {
