@@ -96,7 +96,7 @@ public class ReviewDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBReviewBeanDao.Properties.Type.eq(type))
+                    .where(DBReviewBeanDao.Properties.Error.eq(type))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -151,7 +151,7 @@ public class ReviewDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
-                    .where(DBReviewBeanDao.Properties.Type.eq(type))
+                    .where(DBReviewBeanDao.Properties.Error.eq(type))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
