@@ -123,7 +123,7 @@ public class ReviewDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBReviewBeanDao.Properties.Level.eq(level))
+                    .where(DBReviewBeanDao.Properties.Collect.eq(level))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -165,7 +165,7 @@ public class ReviewDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
-                    .where(DBReviewBeanDao.Properties.Level.eq(level))
+                    .where(DBReviewBeanDao.Properties.Collect.eq(level))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
