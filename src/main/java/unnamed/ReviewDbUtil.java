@@ -137,7 +137,7 @@ public class ReviewDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBReviewBeanDao.Properties.Score.eq(score))
+                    .where(DBReviewBeanDao.Properties.NoSure.eq(score))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -179,7 +179,7 @@ public class ReviewDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.Qid.eq(orderId))
-                    .where(DBReviewBeanDao.Properties.Score.eq(score))
+                    .where(DBReviewBeanDao.Properties.NoSure.eq(score))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();

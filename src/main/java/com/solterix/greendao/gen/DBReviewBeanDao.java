@@ -30,7 +30,7 @@ public class DBReviewBeanDao extends AbstractDao<DBReviewBean, Long> {
         public final static Property Qid = new Property(2, long.class, "qid", false, "QID");
         public final static Property Error = new Property(3, int.class, "error", false, "ERROR");
         public final static Property Collect = new Property(4, int.class, "collect", false, "COLLECT");
-        public final static Property Score = new Property(5, int.class, "noSure", false, "NO_SURE");
+        public final static Property NoSure = new Property(5, int.class, "noSure", false, "NO_SURE");
     }
 
 
