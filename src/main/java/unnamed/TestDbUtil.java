@@ -92,7 +92,7 @@ public class TestDbUtil {
         List<DBTestBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.UserId.eq(userId)).list();
+                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.Qid.eq(userId)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -107,7 +107,7 @@ public class TestDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.UserId.eq(userId))
+                    .where(DBTestBeanDao.Properties.Qid.eq(userId))
                     .where(DBTestBeanDao.Properties.IsNews.eq(status))
                     .list();
         } catch (Exception e) {

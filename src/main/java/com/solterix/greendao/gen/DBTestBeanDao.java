@@ -34,7 +34,7 @@ public class DBTestBeanDao extends AbstractDao<DBTestBean, Long> {
         public final static Property AswerPos = new Property(6, int.class, "aswerPos", false, "ASWER_POS");
         public final static Property Qcode = new Property(7, String.class, "qcode", false, "QCODE");
         public final static Property IsNews = new Property(8, int.class, "isNews", false, "IS_NEWS");
-        public final static Property UserId = new Property(9, long.class, "qid", false, "QID");
+        public final static Property Qid = new Property(9, long.class, "qid", false, "QID");
     }
 
 
