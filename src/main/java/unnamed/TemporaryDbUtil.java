@@ -78,7 +78,7 @@ public class TemporaryDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBTestTemporaryBeanDao.Properties.Qid.eq(courseId))
                     .where(DBTestTemporaryBeanDao.Properties.Status.eq(status))
                     .list();
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class TemporaryDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qid.eq(courseId)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -133,7 +133,7 @@ public class TemporaryDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBTestTemporaryBeanDao.Properties.Qid.eq(courseId))
                     .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
                     .list();
         } catch (Exception e) {

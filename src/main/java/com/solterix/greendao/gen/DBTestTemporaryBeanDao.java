@@ -33,7 +33,7 @@ public class DBTestTemporaryBeanDao extends AbstractDao<DBTestTemporaryBean, Lon
         public final static Property Cur = new Property(5, int.class, "cur", false, "CUR");
         public final static Property Group = new Property(6, int.class, "isDone", false, "IS_DONE");
         public final static Property Level = new Property(7, int.class, "otype", false, "OTYPE");
-        public final static Property CourseId = new Property(8, long.class, "qid", false, "QID");
+        public final static Property Qid = new Property(8, long.class, "qid", false, "QID");
     }
 
 
