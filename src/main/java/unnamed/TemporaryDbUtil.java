@@ -63,7 +63,7 @@ public class TemporaryDbUtil {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Status.eq(status)).list();
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Sure.eq(status)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -79,7 +79,7 @@ public class TemporaryDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
                     .where(DBTestTemporaryBeanDao.Properties.Qid.eq(courseId))
-                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(status))
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(status))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -95,7 +95,7 @@ public class TemporaryDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(status)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(status)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }

@@ -28,7 +28,7 @@ public class DBTestTemporaryBeanDao extends AbstractDao<DBTestTemporaryBean, Lon
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property SelectPos = new Property(1, int.class, "selectPos", false, "SELECT_POS");
         public final static Property AswerPos = new Property(2, int.class, "aswerPos", false, "ASWER_POS");
-        public final static Property Status = new Property(3, int.class, "sure", false, "SURE");
+        public final static Property Sure = new Property(3, int.class, "sure", false, "SURE");
         public final static Property Qcode = new Property(4, String.class, "qcode", false, "QCODE");
         public final static Property Cur = new Property(5, int.class, "cur", false, "CUR");
         public final static Property Group = new Property(6, int.class, "isDone", false, "IS_DONE");
