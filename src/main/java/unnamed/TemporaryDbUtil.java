@@ -109,7 +109,7 @@ public class TemporaryDbUtil {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Group.eq(group)).list();
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.IsDone.eq(group)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -134,7 +134,7 @@ public class TemporaryDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
                     .where(DBTestTemporaryBeanDao.Properties.Qid.eq(courseId))
-                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(group))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -150,7 +150,7 @@ public class TemporaryDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(group)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -165,7 +165,7 @@ public class TemporaryDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(group))
                     .where(DBTestTemporaryBeanDao.Properties.Level.eq(level))
                     .list();
         } catch (Exception e) {
