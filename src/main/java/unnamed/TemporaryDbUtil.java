@@ -166,7 +166,7 @@ public class TemporaryDbUtil {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
                     .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(group))
-                    .where(DBTestTemporaryBeanDao.Properties.Level.eq(level))
+                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(level))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -181,7 +181,7 @@ public class TemporaryDbUtil {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Level.eq(level)).list();
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Otype.eq(level)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }

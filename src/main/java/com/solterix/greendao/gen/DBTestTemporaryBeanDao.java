@@ -32,7 +32,7 @@ public class DBTestTemporaryBeanDao extends AbstractDao<DBTestTemporaryBean, Lon
         public final static Property Qcode = new Property(4, String.class, "qcode", false, "QCODE");
         public final static Property Cur = new Property(5, int.class, "cur", false, "CUR");
         public final static Property IsDone = new Property(6, int.class, "isDone", false, "IS_DONE");
-        public final static Property Level = new Property(7, int.class, "otype", false, "OTYPE");
+        public final static Property Otype = new Property(7, int.class, "otype", false, "OTYPE");
         public final static Property Qid = new Property(8, long.class, "qid", false, "QID");
     }
 
