@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
         if (AppGlobals.questionIds.size() == 0) {
             coursePresenter.loadCourses(getActivity());
         }
-        // A fresh ReportWriteTask is created with each report request. onTrainReport writes
+        // A fresh ReportWriteTask is created with each report request. showTrainReport writes
         // records only when recordLoader is non-null.
         if (ExerciseRepository.needsSync()&& AppGlobals.isLoggedIn()) {
             newsPresenter.loadTrainReport(getActivity());

@@ -417,7 +417,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
 
     /**
      * Requests questions for the tapped chapter only, as a one-element catids list. The download
-     * task is created after the request is issued, and onQuestionsLoaded and onError use it. If
+     * task is created after the request is issued, and onQuestionsLoaded and showError use it. If
      * building the JSON throws, the exception is printed and loadTask keeps its previous value.
      */
     private void requestQuestions() {
