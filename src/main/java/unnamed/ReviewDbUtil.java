@@ -44,7 +44,7 @@ public class ReviewDbUtil {
     public static void deleteByCourseId(long courseId) {
         try {
             DatabaseManager.getInstance().getDaoSession().getDBReviewBeanDao().queryBuilder()
-                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId)).buildDelete()
+                    .where(DBReviewBeanDao.Properties.Catid.eq(courseId)).buildDelete()
                     .executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
         }
@@ -95,7 +95,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBReviewBeanDao.Properties.Catid.eq(courseId))
                     .where(DBReviewBeanDao.Properties.Error.eq(type))
                     .list();
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBReviewBeanDao.Properties.Catid.eq(courseId))
                     .where(DBReviewBeanDao.Properties.Collect.eq(level))
                     .list();
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class ReviewDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBReviewBeanDao.Properties.Catid.eq(courseId))
                     .where(DBReviewBeanDao.Properties.NoSure.eq(score))
                     .list();
         } catch (Exception e) {

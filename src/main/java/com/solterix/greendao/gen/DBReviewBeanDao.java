@@ -26,7 +26,7 @@ public class DBReviewBeanDao extends AbstractDao<DBReviewBean, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property CourseId = new Property(1, long.class, "catid", false, "CATID");
+        public final static Property Catid = new Property(1, long.class, "catid", false, "CATID");
         public final static Property Qid = new Property(2, long.class, "qid", false, "QID");
         public final static Property Error = new Property(3, int.class, "error", false, "ERROR");
         public final static Property Collect = new Property(4, int.class, "collect", false, "COLLECT");
