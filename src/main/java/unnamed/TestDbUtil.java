@@ -51,7 +51,7 @@ public class TestDbUtil {
     public static void deleteByCourseId(long courseId) {
         try {
             DatabaseManager.getInstance().getDaoSession().getDBTestBeanDao().queryBuilder()
-                    .where(DBTestBeanDao.Properties.CourseId.eq(courseId)).buildDelete()
+                    .where(DBTestBeanDao.Properties.Catid.eq(courseId)).buildDelete()
                     .executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
         }
@@ -81,7 +81,7 @@ public class TestDbUtil {
         List<DBTestBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.CourseId.eq(courseId)).list();
+                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.Catid.eq(courseId)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -121,7 +121,7 @@ public class TestDbUtil {
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.CourseId.eq(courseId))
+                    .where(DBTestBeanDao.Properties.Catid.eq(courseId))
                     .where(DBTestBeanDao.Properties.IsNews.eq(status))
                     .list();
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class DBTestBeanDao extends AbstractDao<DBTestBean, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Status = new Property(1, boolean.class, "status", false, "STATUS");
         public final static Property Createtime = new Property(2, long.class, "createtime", false, "CREATETIME");
-        public final static Property CourseId = new Property(3, long.class, "catid", false, "CATID");
+        public final static Property Catid = new Property(3, long.class, "catid", false, "CATID");
         public final static Property Updatetime = new Property(4, long.class, "updatetime", false, "UPDATETIME");
         public final static Property SelectPos = new Property(5, int.class, "selectPos", false, "SELECT_POS");
         public final static Property AswerPos = new Property(6, int.class, "aswerPos", false, "ASWER_POS");
