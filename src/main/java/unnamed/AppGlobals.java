@@ -154,7 +154,7 @@ public final class AppGlobals {
 
     public static void saveTestRecord(long qid, long catid, int selectPos, int aswerPos, int isNews, boolean status) {
         if (!CommonUtils.isEmptyValue(qid) && catid > 0) {
-            List<DBTestBean> lists = TestDbUtil.findByUserId(qid);
+            List<DBTestBean> lists = TestDbUtil.getByQid(qid);
             if (lists != null && lists.size() == 0) {
                 DBTestBean testBean = new DBTestBean();
                 testBean.setStatus(status);//对错

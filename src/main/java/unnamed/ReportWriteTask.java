@@ -275,7 +275,7 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
             }
             // A test row is added only when catid > 0 and no stored row is found for the qid.
             // Status 0 is false, 1 is true, and any other value leaves the default.
-            if (!CommonUtils.isEmptyValue((Object) id) && catid > 0 && TestDbUtil.findByUserId(id) != null && TestDbUtil.findByUserId(id).size() == 0) {
+            if (!CommonUtils.isEmptyValue((Object) id) && catid > 0 && TestDbUtil.getByQid(id) != null && TestDbUtil.getByQid(id).size() == 0) {
                 DBTestBean test = new DBTestBean();
                 switch (item.getStatus()) {
                     case 0:

@@ -88,11 +88,11 @@ public class TestDbUtil {
         return list;
     }
 
-    public static List<DBTestBean> findByUserId(long userId) {
+    public static List<DBTestBean> getByQid(long qid) {
         List<DBTestBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.UserId.eq(userId)).list();
+                    .queryBuilder(DBTestBean.class).where(DBTestBeanDao.Properties.UserId.eq(qid)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -100,15 +100,15 @@ public class TestDbUtil {
     }
 
     /**
-     * Both conditions are ANDed; status is the new-question mark (isNews).
+     * Both conditions are ANDed; isNews is the new-question mark.
      */
-    public static List<DBTestBean> findByUserAndStatus(long userId, int status) {
+    public static List<DBTestBean> getByQid(long qid, int isNews) {
         List<DBTestBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.UserId.eq(userId))
-                    .where(DBTestBeanDao.Properties.IsNews.eq(status))
+                    .where(DBTestBeanDao.Properties.UserId.eq(qid))
+                    .where(DBTestBeanDao.Properties.IsNews.eq(isNews))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();

@@ -269,7 +269,7 @@ public class HomeJobsTest {
         assertFalse(ReviewDbUtil.findByOrderAndType(111101, 1).isEmpty());
         assertFalse(ReviewDbUtil.findByOrderAndLevel(111102, 2).isEmpty());
         assertFalse(ReviewDbUtil.findByOrderAndScore(111102, 3).isEmpty());
-        DBTestBean answer = TestDbUtil.findByUserId(111103).get(0);
+        DBTestBean answer = TestDbUtil.getByQid(111103).get(0);
         assertTrue(answer.getStatus());
         assertEquals(1, answer.getSelectPos());
         assertFalse(ExerciseRepository.needsSync());

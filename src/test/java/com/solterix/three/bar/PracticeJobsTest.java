@@ -213,7 +213,7 @@ public class PracticeJobsTest {
         assertEquals("A", item.get("opt"));
         assertEquals(0, item.get("status"));
         assertTrue(records("KEY_WRONG").containsKey(111101L));
-        List<DBTestBean> done = TestDbUtil.findByUserId(111101);
+        List<DBTestBean> done = TestDbUtil.getByQid(111101);
         assertEquals(1, done.size());
         assertFalse(done.get(0).getStatus());
         assertEquals(1, ReviewDbUtil.findByOrderAndType(111101, 1).size());

@@ -1014,7 +1014,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (TestDbUtil.findByUserAndStatus(qid, 1).size() != 0) {
+                    if (TestDbUtil.getByQid(qid, 1).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1113,7 +1113,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
                     long catid = exercises.get(i).getCatid();
-                    if (TestDbUtil.findByUserId(qid).size() != 0) {
+                    if (TestDbUtil.getByQid(qid).size() != 0) {
                         qIds.add(qid);
                         catIds.add(catid);
                         count++;
@@ -1163,7 +1163,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (TestDbUtil.findByUserId(qid).size() == 0) {
+                    if (TestDbUtil.getByQid(qid).size() == 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
