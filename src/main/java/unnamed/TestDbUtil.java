@@ -77,7 +77,7 @@ public class TestDbUtil {
         return list;
     }
 
-    public static List<DBTestBean> findByCourseId(long courseId) {
+    public static List<DBTestBean> getDoneByCatId(long courseId) {
         List<DBTestBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
@@ -116,13 +116,13 @@ public class TestDbUtil {
         return list;
     }
 
-    public static List<DBTestBean> findByCourseAndStatus(long courseId, int status) {
+    public static List<DBTestBean> getDoneByCatId(long courseId, int isNews) {
         List<DBTestBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestBean.class)
                     .where(DBTestBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBTestBeanDao.Properties.IsNews.eq(status))
+                    .where(DBTestBeanDao.Properties.IsNews.eq(isNews))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();

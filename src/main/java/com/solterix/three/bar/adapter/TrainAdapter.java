@@ -39,19 +39,19 @@ public class TrainAdapter extends BaseQuickAdapter {
             case "未做新题":
                 // Remaining new questions are the total minus status-1 records, clamped at zero:
                 // 20 total with 23 records shows 0.
-                int i = bean.getQuestionNum() - TestDbUtil.findByCourseAndStatus(bean.getCid(), 1).size();
+                int i = bean.getQuestionNum() - TestDbUtil.getDoneByCatId(bean.getCid(), 1).size();
                 holder.setText(R.id.tv_train_num, (i >= 0 ? i : 0) + "");
                 break;
             case "已做新题":
-                holder.setText(R.id.tv_train_num, TestDbUtil.findByCourseAndStatus(bean.getCid(), 1).size() + "");
+                holder.setText(R.id.tv_train_num, TestDbUtil.getDoneByCatId(bean.getCid(), 1).size() + "");
                 break;
             case "未做题":
                 // Same clamp, but over every record for the course, whatever its status.
-                int i2 = bean.getQuestionNum() - TestDbUtil.findByCourseId(bean.getCid()).size();
+                int i2 = bean.getQuestionNum() - TestDbUtil.getDoneByCatId(bean.getCid()).size();
                 holder.setText(R.id.tv_train_num, (i2 >= 0 ? i2 : 0) + "");
                 break;
             case "已做题":
-                holder.setText(R.id.tv_train_num, TestDbUtil.findByCourseId(bean.getCid()).size() + "");
+                holder.setText(R.id.tv_train_num, TestDbUtil.getDoneByCatId(bean.getCid()).size() + "");
                 break;
             case "收藏练习":
             // The practice and test variants of each review mode share one query.

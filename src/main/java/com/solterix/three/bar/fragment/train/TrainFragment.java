@@ -277,7 +277,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             // is shown and TestActivity opens at once.
                             switch (type) {
                                 case 0:
-                                    if (TestDbUtil.findByCourseId(chapterId).size() > 0) {
+                                    if (TestDbUtil.getDoneByCatId(chapterId).size() > 0) {
                                         if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                             requestQuestions();
                                         } else {
@@ -297,7 +297,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                                     // nothing is stored yet, the count from the category list
                                     // decides whether a download starts.
                                     if (ExerciseRepository.findByCourseId(chapterId).size() > 0) {
-                                        if (ExerciseRepository.findByCourseId(chapterId).size() - TestDbUtil.findByCourseId(chapterId).size() > 0) {
+                                        if (ExerciseRepository.findByCourseId(chapterId).size() - TestDbUtil.getDoneByCatId(chapterId).size() > 0) {
                                             if (loadingDialog != null) {
                                                 loadingDialog.show();
                                             }
@@ -330,7 +330,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                                         // New questions left = count from the server minus records
                                         // with status 1; a count of 5 with 5 such records shows
                                         // 新题已做完.
-                                        if (num - TestDbUtil.findByCourseAndStatus(chapterId, 1).size() > 0) {
+                                        if (num - TestDbUtil.getDoneByCatId(chapterId, 1).size() > 0) {
                                             if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                                 requestQuestions();
                                             } else {
@@ -345,7 +345,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                                     }
                                     break;
                                 case "已做新题":
-                                    if (TestDbUtil.findByCourseAndStatus(chapterId, 1).size() > 0) {
+                                    if (TestDbUtil.getDoneByCatId(chapterId, 1).size() > 0) {
                                         if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                             requestQuestions();
                                         } else {

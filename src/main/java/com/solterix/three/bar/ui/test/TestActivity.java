@@ -1008,7 +1008,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = TestDbUtil.findByCourseAndStatus(catId, 1).size();
+        total = TestDbUtil.getDoneByCatId(catId, 1).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -1106,7 +1106,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = TestDbUtil.findByCourseId(catId).size();
+        total = TestDbUtil.getDoneByCatId(catId).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -1157,7 +1157,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         // The undone total is derived by subtraction. For example, 120 exercises with 45 done
         // gives 75.
-        total = exercises.size() - TestDbUtil.findByCourseId(catId).size();
+        total = exercises.size() - TestDbUtil.getDoneByCatId(catId).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
