@@ -211,7 +211,7 @@ public final class AppGlobals {
 
     public static void saveReviewError(long catid, long qid) {
         try {
-            List<DBReviewBean> dbList = ReviewDbUtil.findByOrderAndType(qid, 1);
+            List<DBReviewBean> dbList = ReviewDbUtil.getWrongByQid(qid, 1);
             if (dbList.size() == 0) {
                 DBReviewBean reviewBean = new DBReviewBean();
                 reviewBean.setError(1);
@@ -226,7 +226,7 @@ public final class AppGlobals {
 
     public static void toggleReviewCollect(long catid, long qid) {
         try {
-            List<DBReviewBean> dbList = ReviewDbUtil.findByOrderAndLevel(qid, 2);
+            List<DBReviewBean> dbList = ReviewDbUtil.getCollectedByQid(qid, 2);
             if (dbList.size() > 0) {
                 DBReviewBean db = dbList.get(0);
                 db.setCollect(0);
@@ -245,7 +245,7 @@ public final class AppGlobals {
 
     public static void toggleReviewNoSure(long catid, long qid) {
         try {
-            List<DBReviewBean> dbList = ReviewDbUtil.findByOrderAndScore(qid, 3);
+            List<DBReviewBean> dbList = ReviewDbUtil.getUnsureByQid(qid, 3);
             if (dbList.size() > 0) {
                 DBReviewBean db = dbList.get(0);
                 db.setNoSure(0);

@@ -195,8 +195,8 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
      */
     private void addFavorite(TrainReportBean.DataBean.KEYFAVORITEBean favorite) {
         if (favorite != null) {
-            if (ReviewDbUtil.findByOrderId(favorite.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.findByOrderId(favorite.getQid()).get(0);
+            if (ReviewDbUtil.getByQid(favorite.getQid()).size() > 0) {
+                DBReviewBean back = (DBReviewBean) ReviewDbUtil.getByQid(favorite.getQid()).get(0);
                 back.setCollect(2);
                 reviewUpdates.add(back);
             } else {
@@ -214,8 +214,8 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
      */
     private void addUnsure(TrainReportBean.DataBean.KEYUNCERBean sure) {
         if (sure != null) {
-            if (ReviewDbUtil.findByOrderId(sure.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.findByOrderId(sure.getQid()).get(0);
+            if (ReviewDbUtil.getByQid(sure.getQid()).size() > 0) {
+                DBReviewBean back = (DBReviewBean) ReviewDbUtil.getByQid(sure.getQid()).get(0);
                 back.setNoSure(3);
                 reviewUpdates.add(back);
             } else {
@@ -300,8 +300,8 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
      */
     private void addWrong(TrainReportBean.DataBean.KEYWRONGBean wrong) {
         if (wrong != null) {
-            if (ReviewDbUtil.findByOrderId(wrong.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.findByOrderId(wrong.getQid()).get(0);
+            if (ReviewDbUtil.getByQid(wrong.getQid()).size() > 0) {
+                DBReviewBean back = (DBReviewBean) ReviewDbUtil.getByQid(wrong.getQid()).get(0);
                 back.setError(1);
                 reviewUpdates.add(back);
             } else {

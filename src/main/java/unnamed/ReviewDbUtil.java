@@ -104,12 +104,12 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static List<DBReviewBean> findByOrderId(long orderId) {
+    public static List<DBReviewBean> getByQid(long qid) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(qid))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -145,13 +145,13 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static List<DBReviewBean> findByOrderAndType(long orderId, int type) {
+    public static List<DBReviewBean> getWrongByQid(long qid, int error) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
-                    .where(DBReviewBeanDao.Properties.Type.eq(type))
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(qid))
+                    .where(DBReviewBeanDao.Properties.Type.eq(error))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -159,13 +159,13 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static List<DBReviewBean> findByOrderAndLevel(long orderId, int level) {
+    public static List<DBReviewBean> getCollectedByQid(long qid, int collect) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
-                    .where(DBReviewBeanDao.Properties.Level.eq(level))
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(qid))
+                    .where(DBReviewBeanDao.Properties.Level.eq(collect))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -173,13 +173,13 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static List<DBReviewBean> findByOrderAndScore(long orderId, int score) {
+    public static List<DBReviewBean> getUnsureByQid(long qid, int noSure) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId))
-                    .where(DBReviewBeanDao.Properties.Score.eq(score))
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(qid))
+                    .where(DBReviewBeanDao.Properties.Score.eq(noSure))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -188,14 +188,14 @@ public class ReviewDbUtil {
     }
 
     /**
-     * Sets error to 0 on every review of the order. Returns false when the order has no reviews or
-     * the query throws. True only means rows were found and the update was issued.
+     * Sets error to 0 on every review of the question. Returns false when the question has no
+     * reviews or the query throws. True only means rows were found and the update was issued.
      */
-    public static boolean clearErrorsByOrder(long orderId) {
+    public static boolean clearErrorsByQid(long qid) {
         try {
             List<DBReviewBean> allErrors = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
-                    .where(DBReviewBeanDao.Properties.OrderId.eq(orderId)).list();
+                    .where(DBReviewBeanDao.Properties.OrderId.eq(qid)).list();
             List<DBReviewBean> dbReviewBeans = new ArrayList<>();
             if (allErrors.size() > 0) {
                 for (int i = 0; i < allErrors.size(); i++) {

@@ -266,9 +266,9 @@ public class HomeJobsTest {
         FragmentActivity home = home();
         logIn(phone, "secret");
         until(() -> ShadowToast.showedToast("记录加载完成"));
-        assertFalse(ReviewDbUtil.findByOrderAndType(111101, 1).isEmpty());
-        assertFalse(ReviewDbUtil.findByOrderAndLevel(111102, 2).isEmpty());
-        assertFalse(ReviewDbUtil.findByOrderAndScore(111102, 3).isEmpty());
+        assertFalse(ReviewDbUtil.getWrongByQid(111101, 1).isEmpty());
+        assertFalse(ReviewDbUtil.getCollectedByQid(111102, 2).isEmpty());
+        assertFalse(ReviewDbUtil.getUnsureByQid(111102, 3).isEmpty());
         DBTestBean answer = TestDbUtil.getByQid(111103).get(0);
         assertTrue(answer.getStatus());
         assertEquals(1, answer.getSelectPos());

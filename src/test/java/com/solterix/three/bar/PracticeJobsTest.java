@@ -216,7 +216,7 @@ public class PracticeJobsTest {
         List<DBTestBean> done = TestDbUtil.getByQid(111101);
         assertEquals(1, done.size());
         assertFalse(done.get(0).getStatus());
-        assertEquals(1, ReviewDbUtil.findByOrderAndType(111101, 1).size());
+        assertEquals(1, ReviewDbUtil.getWrongByQid(111101, 1).size());
 
         pager(test).setCurrentItem(1);
         Screens.idle();
@@ -233,7 +233,7 @@ public class PracticeJobsTest {
         Screens.waitForServer();
         assertEquals("取消收藏", ((CheckBox) test.findViewById(R.id.cb_collect)).getText().toString());
         assertTrue(records("KEY_FAVORITE").containsKey(111101L));
-        assertEquals(1, ReviewDbUtil.findByOrderAndLevel(111101, 2).size());
+        assertEquals(1, ReviewDbUtil.getCollectedByQid(111101, 2).size());
 
         Screens.click(test.findViewById(R.id.cb_parse));
         Screens.waitForServer();

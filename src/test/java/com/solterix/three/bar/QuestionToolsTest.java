@@ -283,13 +283,13 @@ public class QuestionToolsTest {
         Screens.waitForServer();
         assertEquals("取消收藏", collect.getText().toString());
         assertTrue(user.rec.get("KEY_FAVORITE").containsKey(112101L));
-        assertEquals(1, ReviewDbUtil.findByOrderAndLevel(112101, 2).size());
+        assertEquals(1, ReviewDbUtil.getCollectedByQid(112101, 2).size());
         Screens.click(collect);
         Screens.waitForServer();
         assertEquals("收藏", collect.getText().toString());
         assertFalse(collect.isChecked());
         assertTrue(user.rec.get("KEY_FAVORITE").isEmpty());
-        assertEquals(0, ReviewDbUtil.findByOrderAndLevel(112101, 2).size());
+        assertEquals(0, ReviewDbUtil.getCollectedByQid(112101, 2).size());
 
         Activity chapters = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class).putExtra("catid", 112L));
         Screens.waitForServer();
@@ -345,7 +345,7 @@ public class QuestionToolsTest {
         Screens.waitForServer();
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(Collections.singleton(112102L), user.rec.get("KEY_WRONG").keySet());
-        assertEquals(0, ReviewDbUtil.findByOrderAndType(112101, 1).size());
+        assertEquals(0, ReviewDbUtil.getWrongByQid(112101, 1).size());
 
         Screens.click(wrong.findViewById(R.id.cb_del));
         Screens.waitForServer();

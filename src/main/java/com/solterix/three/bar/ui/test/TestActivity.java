@@ -428,14 +428,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private void refreshCheckState(int position) {
         // The catch also covers the empty qIds case described in initData.
         try {
-            if (ReviewDbUtil.findByOrderAndLevel(qIds.get(position), 2).size() > 0) {//收藏
+            if (ReviewDbUtil.getCollectedByQid(qIds.get(position), 2).size() > 0) {//收藏
                 cbCollect.setChecked(true);
                 cbCollect.setText("取消收藏");
             } else {
                 cbCollect.setChecked(false);
                 cbCollect.setText("收藏");
             }
-            if (ReviewDbUtil.findByOrderAndScore(qIds.get(position), 3).size() > 0) {//不确定
+            if (ReviewDbUtil.getUnsureByQid(qIds.get(position), 3).size() > 0) {//不确定
                 cbNoSure.setChecked(true);
                 cbNoSure.setText("取消不确定");
             } else {
@@ -866,7 +866,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.findByOrderAndScore(qid, 3).size() != 0) {
+                    if (ReviewDbUtil.getUnsureByQid(qid, 3).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -917,7 +917,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.findByOrderAndLevel(qid, 2).size() != 0) {
+                    if (ReviewDbUtil.getCollectedByQid(qid, 2).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1220,7 +1220,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.findByOrderAndType(qid, 1).size() != 0) {
+                    if (ReviewDbUtil.getWrongByQid(qid, 1).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1471,7 +1471,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case R.id.cb_del:
                 // The removal is posted to the server and the pages are rebuilt right away. The
                 // check on fragments.size() uses the list from before the rebuild.
-                if (ReviewDbUtil.clearErrorsByOrder(qIds.get(viewTrain.getCurrentItem()))) {
+                if (ReviewDbUtil.clearErrorsByQid(qIds.get(viewTrain.getCurrentItem()))) {
                     QuestionActionApi.postFavoriteAction(this, presenter, qIds.get(viewTrain.getCurrentItem()), "错题删除");
                     if (fragments.size() > 0) {
                         viewTrain.removeAllViews();
