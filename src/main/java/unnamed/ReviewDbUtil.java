@@ -90,13 +90,13 @@ public class ReviewDbUtil {
     /**
      * Chained where clauses are combined with AND, so both values must match.
      */
-    public static List<DBReviewBean> findByCourseAndType(long courseId, int type) {
+    public static List<DBReviewBean> getWrongByCatId(long courseId, int error) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBReviewBeanDao.Properties.Type.eq(type))
+                    .where(DBReviewBeanDao.Properties.Type.eq(error))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -117,13 +117,13 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static List<DBReviewBean> findByCourseAndLevel(long courseId, int level) {
+    public static List<DBReviewBean> getCollectedByCatId(long courseId, int collect) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBReviewBeanDao.Properties.Level.eq(level))
+                    .where(DBReviewBeanDao.Properties.Level.eq(collect))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -131,13 +131,13 @@ public class ReviewDbUtil {
         return list;
     }
 
-    public static List<DBReviewBean> findByCourseAndScore(long courseId, int score) {
+    public static List<DBReviewBean> getUnsureByCatId(long courseId, int noSure) {
         List<DBReviewBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBReviewBean.class)
                     .where(DBReviewBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBReviewBeanDao.Properties.Score.eq(score))
+                    .where(DBReviewBeanDao.Properties.Score.eq(noSure))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();

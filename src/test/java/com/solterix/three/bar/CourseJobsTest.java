@@ -224,8 +224,8 @@ public class CourseJobsTest {
         confirm("重置将清空您此章节下的所有做题记录");
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singleton(112201L), user.rec.get("KEY_WRONG").keySet());
-        assertEquals(0, TestDbUtil.getDoneByCatId(1121).size() + ReviewDbUtil.findByCourseAndType(1121, 1).size());
-        assertEquals(2, TestDbUtil.getDoneByCatId(1122).size() + ReviewDbUtil.findByCourseAndType(1122, 1).size());
+        assertEquals(0, TestDbUtil.getDoneByCatId(1121).size() + ReviewDbUtil.getWrongByCatId(1121, 1).size());
+        assertEquals(2, TestDbUtil.getDoneByCatId(1122).size() + ReviewDbUtil.getWrongByCatId(1122, 1).size());
 
         Screens.click(reset.findViewById(R.id.tv_reset_all));
         confirm("重置将清空您此学科下的所有做题记录");

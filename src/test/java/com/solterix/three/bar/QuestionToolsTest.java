@@ -298,12 +298,12 @@ public class QuestionToolsTest {
         Screens.waitForServer();
         assertEquals("取消不确定", unsure.getText().toString());
         assertEquals(1, user.rec.get("KEY_UNCER").size());
-        assertEquals(1, ReviewDbUtil.findByCourseAndScore(1121, 3).size());
+        assertEquals(1, ReviewDbUtil.getUnsureByCatId(1121, 3).size());
         Screens.click(unsure);
         Screens.waitForServer();
         assertEquals("不确定", unsure.getText().toString());
         assertTrue(user.rec.get("KEY_UNCER").isEmpty());
-        assertEquals(0, ReviewDbUtil.findByCourseAndScore(1121, 3).size());
+        assertEquals(0, ReviewDbUtil.getUnsureByCatId(1121, 3).size());
     }
 
     @Test

@@ -56,15 +56,15 @@ public class TrainAdapter extends BaseQuickAdapter {
             case "收藏练习":
             // The practice and test variants of each review mode share one query.
             case "收藏测试":
-                holder.setText(R.id.tv_train_num, ReviewDbUtil.findByCourseAndLevel(bean.getCid(), 2).size() + "");
+                holder.setText(R.id.tv_train_num, ReviewDbUtil.getCollectedByCatId(bean.getCid(), 2).size() + "");
                 break;
             case "错题练习":
             case "错题测试":
-                holder.setText(R.id.tv_train_num, ReviewDbUtil.findByCourseAndType(bean.getCid(), 1).size() + "");
+                holder.setText(R.id.tv_train_num, ReviewDbUtil.getWrongByCatId(bean.getCid(), 1).size() + "");
                 break;
             case "不确定练习":
             case "不确定测试":
-                holder.setText(R.id.tv_train_num, ReviewDbUtil.findByCourseAndScore(bean.getCid(), 3).size() + "");
+                holder.setText(R.id.tv_train_num, ReviewDbUtil.getUnsureByCatId(bean.getCid(), 3).size() + "");
                 break;
 
         }

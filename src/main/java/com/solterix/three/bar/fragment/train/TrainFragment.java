@@ -361,7 +361,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             }
                             break;
                         case "复习收藏":
-                            if (ReviewDbUtil.findByCourseAndLevel(chapterId, 2).size() > 0) {
+                            if (ReviewDbUtil.getCollectedByCatId(chapterId, 2).size() > 0) {
                                 if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                     requestQuestions();
                                 } else {
@@ -375,7 +375,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             }
                             break;
                         case "复习错题":
-                            if (ReviewDbUtil.findByCourseAndType(chapterId, 1).size() > 0) {
+                            if (ReviewDbUtil.getWrongByCatId(chapterId, 1).size() > 0) {
                                 if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                     requestQuestions();
                                 } else {
@@ -389,7 +389,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             }
                             break;
                         case "复习不确定":
-                            if (ReviewDbUtil.findByCourseAndScore(chapterId, 3).size() > 0) {
+                            if (ReviewDbUtil.getUnsureByCatId(chapterId, 3).size() > 0) {
                                 if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                     requestQuestions();
                                 } else {

@@ -860,7 +860,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //不确定总数
-        total = ReviewDbUtil.findByCourseAndScore(catId, 3).size();
+        total = ReviewDbUtil.getUnsureByCatId(catId, 3).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -911,7 +911,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //收藏总数
-        total = ReviewDbUtil.findByCourseAndLevel(catId, 2).size();
+        total = ReviewDbUtil.getCollectedByCatId(catId, 2).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -1213,8 +1213,8 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = ReviewDbUtil.findByCourseAndType(catId, 1).size();
-        ReviewDbUtil.findByCourseAndType(catId, 1);
+        total = ReviewDbUtil.getWrongByCatId(catId, 1).size();
+        ReviewDbUtil.getWrongByCatId(catId, 1);
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
