@@ -184,14 +184,14 @@ public final class AppGlobals {
     }
 
     public static void setTemporarySure(long qid, int isSure) {
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByCourseId(qid);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
         temporaryBean.setSure(isSure);
         TemporaryDbUtil.updateTemporary(temporaryBean);
     }
 
     public static void updateTemporaryAnswer(long qid, int selectPos, int aswerPos, int isDone) {
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByCourseId(qid);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
         temporaryBean.setAswerPos(selectPos);
         temporaryBean.setSelectPos(aswerPos);
@@ -200,7 +200,7 @@ public final class AppGlobals {
     }
 
     public static void updateTemporaryAnswerWithType(long qid, int selectPos, int aswerPos, int isDone, int outType) {
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByCourseId(qid);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
         temporaryBean.setAswerPos(selectPos);
         temporaryBean.setSelectPos(aswerPos);

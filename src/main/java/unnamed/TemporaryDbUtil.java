@@ -59,11 +59,11 @@ public class TemporaryDbUtil {
     /**
      * Filters on status alone, across all courses.
      */
-    public static List<DBTestTemporaryBean> findByStatus(int status) {
+    public static List<DBTestTemporaryBean> getAllBySure(int sure) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Status.eq(status)).list();
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Status.eq(sure)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -71,15 +71,15 @@ public class TemporaryDbUtil {
     }
 
     /**
-     * Both conditions are ANDed, so only rows of this course with this status are returned.
+     * Both conditions are ANDed, so only rows of this question with this sure mark are returned.
      */
-    public static List<DBTestTemporaryBean> findByCourseAndStatus(long courseId, int status) {
+    public static List<DBTestTemporaryBean> getSureByQid(long qid, int sure) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(status))
+                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(qid))
+                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(sure))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -88,14 +88,14 @@ public class TemporaryDbUtil {
     }
 
     /**
-     * Runs the same query as findByStatus.
+     * Runs the same query as getAllBySure.
      */
-    public static List<DBTestTemporaryBean> findByStatusOnly(int status) {
+    public static List<DBTestTemporaryBean> getBySure(int sure) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(status)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Status.eq(sure)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -105,36 +105,36 @@ public class TemporaryDbUtil {
     /**
      * Filters on group alone, across all courses.
      */
-    public static List<DBTestTemporaryBean> findByGroup(int group) {
+    public static List<DBTestTemporaryBean> getByState(int state) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Group.eq(group)).list();
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Group.eq(state)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
         return list;
     }
 
-    public static List<DBTestTemporaryBean> findByCourseId(long courseId) {
+    public static List<DBTestTemporaryBean> getByQid(long qid) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(qid)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
         return list;
     }
 
-    public static List<DBTestTemporaryBean> findByCourseAndGroup(long courseId, int group) {
+    public static List<DBTestTemporaryBean> getByQidAndState(long qid, int state) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(courseId))
-                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
+                    .where(DBTestTemporaryBeanDao.Properties.CourseId.eq(qid))
+                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(state))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -143,14 +143,14 @@ public class TemporaryDbUtil {
     }
 
     /**
-     * Runs the same query as findByGroup.
+     * Runs the same query as getByState.
      */
-    public static List<DBTestTemporaryBean> findByGroupOnly(int group) {
+    public static List<DBTestTemporaryBean> getByResult(int state) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(state)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
@@ -160,13 +160,13 @@ public class TemporaryDbUtil {
     /**
      * Group and level are ANDed and not limited to a course.
      */
-    public static List<DBTestTemporaryBean> findByGroupAndLevel(int group, int level) {
+    public static List<DBTestTemporaryBean> getByStateAndType(int state, int type) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
                     .queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(group))
-                    .where(DBTestTemporaryBeanDao.Properties.Level.eq(level))
+                    .where(DBTestTemporaryBeanDao.Properties.Group.eq(state))
+                    .where(DBTestTemporaryBeanDao.Properties.Level.eq(type))
                     .list();
         } catch (Exception e) {
             list = new ArrayList<>();
@@ -177,11 +177,11 @@ public class TemporaryDbUtil {
     /**
      * Filters on level alone, across all groups and courses.
      */
-    public static List<DBTestTemporaryBean> findByLevel(int level) {
+    public static List<DBTestTemporaryBean> getByType(int type) {
         List<DBTestTemporaryBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Level.eq(level)).list();
+                    .queryBuilder(DBTestTemporaryBean.class).where(DBTestTemporaryBeanDao.Properties.Level.eq(type)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }

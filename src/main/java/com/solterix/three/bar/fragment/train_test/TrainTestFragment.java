@@ -556,8 +556,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "模拟考试-查看错题":
                 canAnswer = false;
                 //查询已作答记录
-                if (TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).get(0);
+                if (TemporaryDbUtil.getByQidAndState(moniQuestion.getQid(), 4).size() > 0) {
+                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.getByQidAndState(moniQuestion.getQid(), 4).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -572,8 +572,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "模拟考试-试题回顾":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).get(0);
+                if (TemporaryDbUtil.getByQid(moniQuestion.getQid()).size() > 0) {
+                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.getByQid(moniQuestion.getQid()).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -588,8 +588,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "模拟考试-不确定题":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).get(0);
+                if (TemporaryDbUtil.getSureByQid(moniQuestion.getQid(), 1).size() > 0) {
+                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.getSureByQid(moniQuestion.getQid(), 1).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -876,8 +876,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "查看错题":
                 canAnswer = false;
                 //查询已作答记录
-                if (TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).get(0);
+                if (TemporaryDbUtil.getByQidAndState(exerciseBean.getQid(), 4).size() > 0) {
+                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.getByQidAndState(exerciseBean.getQid(), 4).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -890,8 +890,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "试题回顾":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).get(0);
+                if (TemporaryDbUtil.getByQid(exerciseBean.getQid()).size() > 0) {
+                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.getByQid(exerciseBean.getQid()).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -906,8 +906,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "不确定题":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).size() > 0) {
-                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).get(0);
+                if (TemporaryDbUtil.getSureByQid(exerciseBean.getQid(), 1).size() > 0) {
+                    DBTestTemporaryBean bean = (DBTestTemporaryBean) TemporaryDbUtil.getSureByQid(exerciseBean.getQid(), 1).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {

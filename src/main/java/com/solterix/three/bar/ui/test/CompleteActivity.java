@@ -79,14 +79,14 @@ public class CompleteActivity extends BaseActivity implements NewsView {
     public void initView() {
         // Group 3 rows count as right and group 4 rows as wrong. Group 4 also decides whether the
         // error review can open.
-        int right = TemporaryDbUtil.findByGroupOnly(3).size();
-        int wrong = TemporaryDbUtil.findByGroupOnly(4).size();
+        int right = TemporaryDbUtil.getByResult(3).size();
+        int wrong = TemporaryDbUtil.getByResult(4).size();
         tvComDui.setText(right + "");
         tvComError.setText(wrong + "");
 
-        tvComSure.setText(TemporaryDbUtil.findByStatusOnly(1).size() + "");
+        tvComSure.setText(TemporaryDbUtil.getBySure(1).size() + "");
         //剩余题目
-        tvNoDone.setText(TemporaryDbUtil.findByGroupOnly(0).size() + "");
+        tvNoDone.setText(TemporaryDbUtil.getByResult(0).size() + "");
         //用时 = 考试时长(未设置时按60分钟) - 剩余时间
         long diff = (AppGlobals.lastCheckTime == 0 ? 60 : AppGlobals.lastCheckTime) * 60 * 1000 - TestActivity.remainingTime;
         // lastCheckTime is in minutes and remainingTime is subtracted from milliseconds. With
@@ -100,9 +100,9 @@ public class CompleteActivity extends BaseActivity implements NewsView {
             // The score is weighted by question level using the values MoHomeActivity stored. For
             // example, 40 level-0 at 1.0 plus 10 level-1 at 0.5 gives 45.0. It is a double, so the
             // text keeps the ".0".
-            double score = TemporaryDbUtil.findByGroupAndLevel(3, 0).size() * MoHomeActivity.choiceScore
-                    + TemporaryDbUtil.findByGroupAndLevel(3, 1).size() * MoHomeActivity.trueFalseScore
-                    + TemporaryDbUtil.findByGroupAndLevel(3, 2).size() * MoHomeActivity.relatedScore;
+            double score = TemporaryDbUtil.getByStateAndType(3, 0).size() * MoHomeActivity.choiceScore
+                    + TemporaryDbUtil.getByStateAndType(3, 1).size() * MoHomeActivity.trueFalseScore
+                    + TemporaryDbUtil.getByStateAndType(3, 2).size() * MoHomeActivity.relatedScore;
             tvComFen.setText(score + "");
 
             //本地已有成绩记录时才追加保存
@@ -166,14 +166,14 @@ public class CompleteActivity extends BaseActivity implements NewsView {
             case R.id.ll_look_unsure://不确定
                 // Review screens open only when there is something to show; otherwise a toast
                 // appears.
-                if (TemporaryDbUtil.findByStatusOnly(1).size() > 0) {
+                if (TemporaryDbUtil.getBySure(1).size() > 0) {
                     TestActivity.start(this, catId, courseName + "--不确定题", "不确定题");
                 } else {
                     showToast("没有不确定题");
                 }
                 break;
             case R.id.ll_look_error://错题
-                if (TemporaryDbUtil.findByGroupOnly(4).size() > 0) {
+                if (TemporaryDbUtil.getByResult(4).size() > 0) {
                     TestActivity.start(this, catId, courseName + "--查看错题", "查看错题");
                 } else {
                     showToast("没有错题");

@@ -390,7 +390,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                         // fragments in the same step to keep this true. In these two timed modes
                         // the unsure flag is read from the temporary table. Other modes read
                         // ReviewDbUtil through refreshCheckState.
-                        List<DBTestTemporaryBean> sureBeans = TemporaryDbUtil.findByCourseAndStatus(qIds.get(position), 1);
+                        List<DBTestTemporaryBean> sureBeans = TemporaryDbUtil.getSureByQid(qIds.get(position), 1);
                         if (sureBeans.size() > 0) {
                             cbNoSure.setChecked(true);
                             cbNoSure.setText("取消不确定");
@@ -653,14 +653,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //不确定题总数
-        List<DBTestTemporaryBean> list = TemporaryDbUtil.findByStatus(1);
+        List<DBTestTemporaryBean> list = TemporaryDbUtil.getAllBySure(1);
         total = list.size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    List<DBTestTemporaryBean> list = TemporaryDbUtil.findByCourseAndStatus(qid, 1);
+                    List<DBTestTemporaryBean> list = TemporaryDbUtil.getSureByQid(qid, 1);
                     if (list.size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
@@ -707,7 +707,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
             //不确定题总数
-            List<DBTestTemporaryBean> list = TemporaryDbUtil.findByStatus(1);
+            List<DBTestTemporaryBean> list = TemporaryDbUtil.getAllBySure(1);
             total = list.size();
             DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
@@ -715,7 +715,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     for (int i = 0; i < moniQuestions.size(); i++) {
                         MoniTestBean.DataBean.QuestionsBean moniQuestionsBean = moniQuestions.get(i);
                         long qid = moniQuestions.get(i).getQid();
-                        List<DBTestTemporaryBean> list = TemporaryDbUtil.findByCourseAndStatus(qid, 1);
+                        List<DBTestTemporaryBean> list = TemporaryDbUtil.getSureByQid(qid, 1);
                         if (list.size() != 0) {
                             qIds.add(qid);
                             long catid = moniQuestions.get(i).getCatid();
@@ -762,14 +762,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         // Wrong answers are rows with state 4, which is the same value submitTest counts as 答错.
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByGroup(4);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByState(4);
         total = temporaryBeans.size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    List<DBTestTemporaryBean> tempBeans = TemporaryDbUtil.findByCourseAndGroup(qid, 4);
+                    List<DBTestTemporaryBean> tempBeans = TemporaryDbUtil.getByQidAndState(qid, 4);
                     if (tempBeans.size() != 0) {
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -810,7 +810,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
-            List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByGroupOnly(4);
+            List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByResult(4);
             total = temporaryBeans.size();
             cbWork.setVisibility(View.GONE);
             DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
@@ -819,7 +819,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     for (int i = 0; i < moniQuestions.size(); i++) {
                         MoniTestBean.DataBean.QuestionsBean moniQuestionsBean = moniQuestions.get(i);
                         long qid = moniQuestions.get(i).getQid();
-                        List<DBTestTemporaryBean> beans = TemporaryDbUtil.findByCourseAndGroup(qid, 4);
+                        List<DBTestTemporaryBean> beans = TemporaryDbUtil.getByQidAndState(qid, 4);
                         if (beans.size() != 0) {
                             long catid = moniQuestions.get(i).getCatid();
                             catIds.add(catid);
@@ -1298,7 +1298,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 TextView cancel = confirmDialog.findViewById(R.id.center_cancel);
                 TextView ok = confirmDialog.findViewById(R.id.center_ok);
                 // Rows with state 0 are questions that still have no answer.
-                int unDone = TemporaryDbUtil.findByGroup(0).size();
+                int unDone = TemporaryDbUtil.getByState(0).size();
                 title.setText("共" + total + "道题");
                 content.setText("还有" + unDone + "个未做题，是否现在提交");
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -1358,9 +1358,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 // choiceScore, 1 with trueFalseScore and 2 with relatedScore. Types 3 and 4 add
                 // nothing here. For example, 40, 10 and 5 right at 1, 1 and 2 points give 40 + 10
                 // + 10 = 60.
-                int oneCount = TemporaryDbUtil.findByGroupAndLevel(3, 0).size();
-                int twoCount = TemporaryDbUtil.findByGroupAndLevel(3, 1).size();
-                int threeCount = TemporaryDbUtil.findByGroupAndLevel(3, 2).size();
+                int oneCount = TemporaryDbUtil.getByStateAndType(3, 0).size();
+                int twoCount = TemporaryDbUtil.getByStateAndType(3, 1).size();
+                int threeCount = TemporaryDbUtil.getByStateAndType(3, 2).size();
 
                 double choiceScore = oneCount * MoHomeActivity.choiceScore;
                 double trueFalseScore = twoCount * MoHomeActivity.trueFalseScore;
@@ -1373,10 +1373,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     break;
                 }
                 //答对
-                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.findByGroup(3);
+                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.getByState(3);
                 int rNum = rightBeans.size();
                 //答错
-                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.findByGroup(4);
+                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.getByState(4);
                 int wNum = wrongBeans.size();
 
                 JSONObject object = new JSONObject();
@@ -1633,11 +1633,11 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
      * 填充工作面板
      */
     private void fillWorkPopup(View view) {
-        List<DBTestTemporaryBean> danBeans = TemporaryDbUtil.findByLevel(0);
-        List<DBTestTemporaryBean> sfBeans = TemporaryDbUtil.findByLevel(1);
-        List<DBTestTemporaryBean> glBeans = TemporaryDbUtil.findByLevel(2);
-        List<DBTestTemporaryBean> tlBeans = TemporaryDbUtil.findByLevel(3);
-        List<DBTestTemporaryBean> hhBeans = TemporaryDbUtil.findByLevel(4);
+        List<DBTestTemporaryBean> danBeans = TemporaryDbUtil.getByType(0);
+        List<DBTestTemporaryBean> sfBeans = TemporaryDbUtil.getByType(1);
+        List<DBTestTemporaryBean> glBeans = TemporaryDbUtil.getByType(2);
+        List<DBTestTemporaryBean> tlBeans = TemporaryDbUtil.getByType(3);
+        List<DBTestTemporaryBean> hhBeans = TemporaryDbUtil.getByType(4);
         if (danBeans != null && danBeans.size() > 0) {
             TextView tvDan = view.findViewById(R.id.tv_dan);
             tvDan.setVisibility(View.VISIBLE);
@@ -1668,7 +1668,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvSf.setVisibility(View.VISIBLE);
             sfRecycler = view.findViewById(R.id.rec_test_sf);
             sfRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            sfAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(1));
+            sfAdapter = new WorkAdapter(TemporaryDbUtil.getByType(1));
             sfAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1688,7 +1688,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvGl.setVisibility(View.VISIBLE);
             glRecycler = view.findViewById(R.id.rec_test_gl);
             glRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            glAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(2));
+            glAdapter = new WorkAdapter(TemporaryDbUtil.getByType(2));
             glAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1708,7 +1708,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvTl.setVisibility(View.VISIBLE);
             tlRecycler = view.findViewById(R.id.rec_test_tl);
             tlRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            tlAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(3));
+            tlAdapter = new WorkAdapter(TemporaryDbUtil.getByType(3));
             tlAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1728,7 +1728,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvHh.setVisibility(View.VISIBLE);
             hhRecycler = view.findViewById(R.id.rec_test_hh);
             hhRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            hhAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(4));
+            hhAdapter = new WorkAdapter(TemporaryDbUtil.getByType(4));
             hhAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1759,9 +1759,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "已做新题":
             case "未做新题":
             case "免费试用":
-                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.findByGroupOnly(1);  //正确
+                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.getByResult(1);  //正确
                 greenText.setText("正确(" + rightBeans.size() + ")");
-                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.findByGroupOnly(2); //错误
+                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.getByResult(2); //错误
                 centerText.setText("错误(" + wrongBeans.size() + ")");
                 break;
             case "章节测试":
@@ -1771,8 +1771,8 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "不确定测试":
                 // 已做 counts rows with result 3 plus result 4, which are the right and wrong
                 // answers in timed modes.
-                int halfSize = (TemporaryDbUtil.findByGroupOnly(3)).size() + (TemporaryDbUtil.findByGroupOnly(4)).size();
-                int sureSize = (TemporaryDbUtil.findByStatusOnly(1)).size();
+                int halfSize = (TemporaryDbUtil.getByResult(3)).size() + (TemporaryDbUtil.getByResult(4)).size();
+                int sureSize = (TemporaryDbUtil.getBySure(1)).size();
                 greenText.setText("已做" + "(" + halfSize + ")");
                 backIv.setBackgroundResource(R.mipmap.blue);
                 centerIv.setBackgroundResource(R.mipmap.yellow);
