@@ -298,7 +298,7 @@ public final class AppGlobals {
     }
 
     public static void saveReport(long catId,String cj,String yTime,String time){
-        List<DBReportBean> dbReportBeans=ReportDbUtil.findByTitle(time);
+        List<DBReportBean> dbReportBeans=ReportDbUtil.findByTime(time);
         if(dbReportBeans.size()==0){
             DBReportBean dbReportBean=new DBReportBean();
             dbReportBean.setCatid(catId);

@@ -53,13 +53,13 @@ public class ReportDbUtil {
     }
 
     /**
-     * Matches the whole title exactly, not a substring.
+     * Matches the whole time text exactly, not a substring.
      */
-    public static List<DBReportBean> findByTitle(String title) {
+    public static List<DBReportBean> findByTime(String time) {
         List<DBReportBean> list;
         try {
             list = DatabaseManager.getInstance().getDaoSession()
-                    .queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.time.eq(title)).list();
+                    .queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.time.eq(time)).list();
         } catch (Exception e) {
             list = new ArrayList<>();
         }
