@@ -43,7 +43,7 @@ public class ExerciseRepository {
         dao().insertInTx(exercises);
     }
 
-    public static void clearByCatId(long parentId) {
+    public static void clearByParentId(long parentId) {
         dao().queryBuilder().where(Properties.ParentId.eq(parentId)).buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }

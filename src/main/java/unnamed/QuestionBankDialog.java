@@ -70,7 +70,7 @@ public class QuestionBankDialog implements DownloadCallback {
                     try {
                         // Rows for this category are removed first so the task's exists() check
                         // does not skip them and the fresh copies are inserted.
-                        ExerciseRepository.clearByCatId(catId);
+                        ExerciseRepository.clearByParentId(catId);
                         ArrayBean array = new ArrayBean();
                         List<Long> ids = new ArrayList<>();
                         ids.add(catId);
