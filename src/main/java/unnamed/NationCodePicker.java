@@ -134,7 +134,7 @@ public class NationCodePicker {
                             } else {
                                 List<NationCodeBean.DataBean> nationCodeBeans = nationCodeBean.getData();
                                 View v = LayoutInflater.from(activity).inflate(R.layout.nation_pop, null);
-                                RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rec_nation);
+                                RecyclerView recyclerView = v.findViewById(R.id.rec_nation);
                                 RecyclerUtils.initRecyclerView(activity, recyclerView, false);
                                 adapter = new NationCodeAdapter(nationCodeBeans);
                                 adapter.setOnNationListener(new NationCodeAdapter.OnNationListener() {

@@ -196,7 +196,7 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
     private void addFavorite(TrainReportBean.DataBean.KEYFAVORITEBean favorite) {
         if (favorite != null) {
             if (ReviewDbUtil.getByQid(favorite.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.getByQid(favorite.getQid()).get(0);
+                DBReviewBean back = ReviewDbUtil.getByQid(favorite.getQid()).get(0);
                 back.setCollect(2);
                 reviewUpdates.add(back);
             } else {
@@ -215,7 +215,7 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
     private void addUnsure(TrainReportBean.DataBean.KEYUNCERBean sure) {
         if (sure != null) {
             if (ReviewDbUtil.getByQid(sure.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.getByQid(sure.getQid()).get(0);
+                DBReviewBean back = ReviewDbUtil.getByQid(sure.getQid()).get(0);
                 back.setNoSure(3);
                 reviewUpdates.add(back);
             } else {
@@ -275,7 +275,7 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
             }
             // A test row is added only when catid > 0 and no stored row is found for the qid.
             // Status 0 is false, 1 is true, and any other value leaves the default.
-            if (!CommonUtils.isEmptyValue((Object) id) && catid > 0 && TestDbUtil.getByQid(id) != null && TestDbUtil.getByQid(id).size() == 0) {
+            if (!CommonUtils.isEmptyValue(id) && catid > 0 && TestDbUtil.getByQid(id) != null && TestDbUtil.getByQid(id).size() == 0) {
                 DBTestBean test = new DBTestBean();
                 switch (item.getStatus()) {
                     case 0:
@@ -301,7 +301,7 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
     private void addWrong(TrainReportBean.DataBean.KEYWRONGBean wrong) {
         if (wrong != null) {
             if (ReviewDbUtil.getByQid(wrong.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.getByQid(wrong.getQid()).get(0);
+                DBReviewBean back = ReviewDbUtil.getByQid(wrong.getQid()).get(0);
                 back.setError(1);
                 reviewUpdates.add(back);
             } else {

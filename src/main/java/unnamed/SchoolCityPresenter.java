@@ -96,7 +96,7 @@ public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel>
                 }
 
                 if (cities.size() > 0) {
-                    ((SchoolCityView) getView()).showCities(cities, hotCities);
+                    getView().showCities(cities, hotCities);
                 } else {
                     getView().showError("地区获取失败");
                 }
