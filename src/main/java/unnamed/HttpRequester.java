@@ -51,8 +51,7 @@ public class HttpRequester extends BasePresenter<ResultListener, ApiModel> {
                     }
 
                     @Override
-                    public void onNext(ApiResponse<String> o) {
-                        ApiResponse<String> response = o;
+                    public void onNext(ApiResponse<String> response) {
                         handleResponse(response);
                     }
 

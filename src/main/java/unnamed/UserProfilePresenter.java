@@ -52,8 +52,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView, ApiMode
                     }
 
                     @Override
-                    public void onNext(ApiResponse<String> o) {
-                        ApiResponse<String> response = o;
+                    public void onNext(ApiResponse<String> response) {
                         handleResponse(response);
                     }
 
