@@ -190,20 +190,20 @@ public final class AppGlobals {
         TemporaryDbUtil.updateTemporary(temporaryBean);
     }
 
-    public static void updateTemporaryAnswer(long qid, int selectPos, int aswerPos, int isDone) {
+    public static void updateTemporaryAnswer(long qid, int aswerPos, int selectPos, int isDone) {
         List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
-        temporaryBean.setAswerPos(selectPos);
-        temporaryBean.setSelectPos(aswerPos);
+        temporaryBean.setAswerPos(aswerPos);
+        temporaryBean.setSelectPos(selectPos);
         temporaryBean.setIsDone(isDone);
         TemporaryDbUtil.insertTemporary(temporaryBean);
     }
 
-    public static void updateTemporaryAnswerWithType(long qid, int selectPos, int aswerPos, int isDone, int outType) {
+    public static void updateTemporaryAnswerWithType(long qid, int aswerPos, int selectPos, int isDone, int outType) {
         List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
-        temporaryBean.setAswerPos(selectPos);
-        temporaryBean.setSelectPos(aswerPos);
+        temporaryBean.setAswerPos(aswerPos);
+        temporaryBean.setSelectPos(selectPos);
         temporaryBean.setIsDone(isDone);
         temporaryBean.setOtype(outType);
         TemporaryDbUtil.insertTemporary(temporaryBean);
