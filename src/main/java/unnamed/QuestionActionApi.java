@@ -34,13 +34,13 @@ public class QuestionActionApi {
         }
     }
 
-    public static void postTrainingRecord(Activity context, CouponCountPresenter presenter, long qid, String action, int outType, String status) {
+    public static void postTrainingRecord(Activity context, CouponCountPresenter presenter, long qid, String action, int optionIndex, String status) {
         String op = "";
         String ac = "";
         JSONObject jo = new JSONObject();
 
         // map the option index to its letter
-        switch (outType){
+        switch (optionIndex){
             case 0:
                 op = "A";
                 break;
