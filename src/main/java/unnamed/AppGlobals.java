@@ -68,7 +68,7 @@ public final class AppGlobals {
     }
 
     public static boolean isQuestionNew(long id) {
-        return PreferenceUtils.getInt2(MyApplicationLike.getAppContext(), String.valueOf(id)) == 0;
+        return PreferenceUtils.getInt(MyApplicationLike.getAppContext(), String.valueOf(id)) == 0;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class AppGlobals {
     }
 
     public static long getParentId() {
-        return PreferenceUtils.getLong2(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
+        return PreferenceUtils.getLong(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
     }
 
     public static void saveTextSize(float textSize) {
@@ -98,7 +98,7 @@ public final class AppGlobals {
     }
 
     public static float getTextSize() {
-        float size = PreferenceUtils.getFloat2(MyApplicationLike.getAppContext(), KEY_TEXT_SIZE);
+        float size = PreferenceUtils.getFloat(MyApplicationLike.getAppContext(), KEY_TEXT_SIZE);
         if (size > 0) {
             return size;
         }else {
@@ -131,15 +131,15 @@ public final class AppGlobals {
             TemporaryDbUtil.clearTemporary();
             ReportDbUtil.clearReports();
             ReviewDbUtil.clearReviews();
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_HEAD_IMAGE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_ID);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_SHARE_CODE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_TELEPHONE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_TIME);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_TOKEN);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_UCODE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_USER_NAME);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_HEAD_IMAGE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_ID);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_SHARE_CODE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_TELEPHONE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_TIME);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_TOKEN);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_UCODE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_USER_NAME);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
             PreferenceUtils.clearCourseVision(MyApplicationLike.getAppContext());
             FileStore.get(MyApplicationLike.getAppContext()).clear();
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public final class PreferenceUtils {
     }
 
     /** -1 when nothing is stored. */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, -1);
     }
 
@@ -37,7 +37,7 @@ public final class PreferenceUtils {
         prefs(context).edit().putLong(key, value).apply();
     }
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         return prefs(context).getLong(key, 0);
     }
 
@@ -45,11 +45,11 @@ public final class PreferenceUtils {
         prefs(context).edit().putFloat(key, value).apply();
     }
 
-    public static float getFloat2(Context context, String key) {
+    public static float getFloat(Context context, String key) {
         return prefs(context).getFloat(key, 0);
     }
 
-    public static void remove2(Context context, String key) {
+    public static void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
 
