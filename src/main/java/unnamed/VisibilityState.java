@@ -5,31 +5,31 @@ package unnamed;
  * runs.
  */
 public class VisibilityState {
-    private boolean visible;
-    private boolean enabled;
-    private boolean selected;
+    private boolean showParse;
+    private boolean lookMode;
+    private boolean stemHidden;
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isShowParse() {
+        return showParse;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setShowParse(boolean showParse) {
+        this.showParse = showParse;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isLookMode() {
+        return lookMode;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setLookMode(boolean lookMode) {
+        this.lookMode = lookMode;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setStemHidden(boolean stemHidden) {
+        this.stemHidden = stemHidden;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isStemHidden() {
+        return stemHidden;
     }
 }

@@ -1108,10 +1108,10 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteEvent(VisibilityState event) {
         //判断是否隐藏工具栏
-        if (event.isVisible() || TestActivity.parseChecked) {
+        if (event.isShowParse() || TestActivity.parseChecked) {
             llBom.setVisibility(View.VISIBLE);
             //具体布局下是否隐藏
-            if (event.isEnabled() || TestActivity.parseEnabled) {
+            if (event.isLookMode() || TestActivity.parseEnabled) {
                 llOtherNote.setVisibility(View.VISIBLE);
             } else {
                 llOtherNote.setVisibility(View.GONE);
@@ -1122,7 +1122,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             llBom.setVisibility(View.GONE);
         }
         //是否隐藏stem
-        if (event.isSelected()) {
+        if (event.isStemHidden()) {
             tvTestTitle.setVisibility(View.GONE);
         } else {
             tvTestTitle.setVisibility(View.VISIBLE);

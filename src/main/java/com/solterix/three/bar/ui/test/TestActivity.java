@@ -1455,10 +1455,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 VisibilityState visibilityState = new VisibilityState();
                 if (cbParse.isChecked()) {
                     parseChecked = true;
-                    visibilityState.setVisible(true);
+                    visibilityState.setShowParse(true);
                 } else {
                     parseChecked = false;
-                    visibilityState.setVisible(false);
+                    visibilityState.setShowParse(false);
                 }
                 EventBus.getDefault().post(visibilityState);
                 break;
@@ -1526,7 +1526,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 updateCheckText(cbThem, b);
                 showStem = b;
                 VisibilityState state = new VisibilityState();
-                state.setSelected(b);
+                state.setStemHidden(b);
                 EventBus.getDefault().post(state);
             }
         });
@@ -1543,7 +1543,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 VisibilityState state = new VisibilityState();
                 if (b) {
                     parseEnabled = true;
-                    state.setEnabled(true);
+                    state.setLookMode(true);
                     parseState = 1;
                     // Checking cbParse here also runs onCheckedChanged for cb_parse, which posts a
                     // second VisibilityState with showParse set. Look mode therefore always shows
@@ -1551,7 +1551,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     cbParse.setChecked(true);
                 } else {
                     parseEnabled = false;
-                    state.setEnabled(false);
+                    state.setLookMode(false);
                     parseState = 0;
                     cbParse.setChecked(false);
                 }
