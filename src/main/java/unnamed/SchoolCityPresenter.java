@@ -55,11 +55,11 @@ public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel>
 
 
     @Override
-    public void onResult(String result, String name) {
+    public void onResult(String result, String action) {
         if (getView() == null) {
             return;
         }
-        switch (name) {
+        switch (action) {
             case "地区":
                 List<City> cities = new ArrayList<>();
                 List<HotCity> hotCities = new ArrayList<>();
@@ -70,25 +70,25 @@ public class SchoolCityPresenter extends BasePresenter<SchoolCityView, ApiModel>
                     JSONArray hotcities = object.getJSONArray("hotcities");
                     for (int i = 0; i < hotcities.length(); i++) {
                         JSONObject o = hotcities.getJSONObject(i);
-                        String name1 = o.getString("name");
+                        String name = o.getString("name");
                         String provinceId = o.getString("provinceId");
                         String cityId = o.getString("cityId");
-                        HotCity hotCity = new HotCity(name1, provinceId, cityId);
+                        HotCity hotCity = new HotCity(name, provinceId, cityId);
                         hotCities.add(hotCity);
                     }
                     // 解析城市
-                    JSONObject object1 = object.getJSONObject("cities");
-                    Iterator iterator = object1.keys();
+                    JSONObject citiesByKey = object.getJSONObject("cities");
+                    Iterator iterator = citiesByKey.keys();
                     while (iterator.hasNext()) {
-                        JSONArray j = object1.getJSONArray(iterator.next() + "");
+                        JSONArray j = citiesByKey.getJSONArray(iterator.next() + "");
                         for (int i = 0; i < j.length(); i++) {
-                            JSONObject city = j.getJSONObject(i);
-                            String name2 = city.getString("name");
-                            String provinceId1 = city.getString("provinceId");
-                            String firstSpellOne = city.getString("firstspellone");
-                            String cityId1 = city.getString("cityId");
-                            City city1 = new City(name2, provinceId1, firstSpellOne, cityId1);
-                            cities.add(city1);
+                            JSONObject cityJson = j.getJSONObject(i);
+                            String name = cityJson.getString("name");
+                            String provinceId = cityJson.getString("provinceId");
+                            String firstSpellOne = cityJson.getString("firstspellone");
+                            String cityId = cityJson.getString("cityId");
+                            City city = new City(name, provinceId, firstSpellOne, cityId);
+                            cities.add(city);
                         }
                     }
                 } catch (JSONException e) {
