@@ -42,7 +42,7 @@ public final class AppGlobals {
     public static BuyCourseBean selectedCourse;
     public static ClassifyBean selectedClassify;
     public static List<BuyClassifyBean> buyClassifies;
-    public static long lastCheckTime=0;
+    public static long examMinutes=0;
     public static boolean isLoggedIn=false;
     public static boolean couponDialogShown=false;
     public static List<Long> questionIds = new ArrayList<>();

@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reset on every icon tap, before any screen is opened.
-                AppGlobals.lastCheckTime = 0;
+                AppGlobals.examMinutes = 0;
                 switch (position) {
                     case 0:
                         TrainActivity.start(getActivity(),"章节练习",categoryIdValue);

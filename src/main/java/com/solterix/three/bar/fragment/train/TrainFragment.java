@@ -251,7 +251,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                         }
                     }
 
-                    AppGlobals.lastCheckTime = 0;
+                    AppGlobals.examMinutes = 0;
                     //进入考试
                     chapterId = cat4List.get(position).getCid();
                     chapterName = cat4List.get(position).getCname();

@@ -61,7 +61,7 @@ public class PracticeActivity extends BaseActivity implements NewsNumCallback, D
     @Override
     public void initView() {
         tvTitle.setText("章节测试");
-        AppGlobals.lastCheckTime = 0;
+        AppGlobals.examMinutes = 0;
         TestActivity.remainingTime = 0;
         catId = getIntent().getLongExtra("catid", 0);
         RecyclerUtils.initRecyclerView(this, rcyPractice, false);

@@ -88,9 +88,9 @@ public class CompleteActivity extends BaseActivity implements NewsView {
         //剩余题目
         tvNoDone.setText(TemporaryDbUtil.getByResult(0).size() + "");
         //用时 = 考试时长(未设置时按60分钟) - 剩余时间
-        long diff = (AppGlobals.lastCheckTime == 0 ? 60 : AppGlobals.lastCheckTime) * 60 * 1000 - TestActivity.remainingTime;
-        // lastCheckTime is in minutes and remainingTime is subtracted from milliseconds. With
-        // lastCheckTime 0 the 60 minute default gives 3,600,000 ms, and with 600,000 ms left diff
+        long diff = (AppGlobals.examMinutes == 0 ? 60 : AppGlobals.examMinutes) * 60 * 1000 - TestActivity.remainingTime;
+        // examMinutes is in minutes and remainingTime is subtracted from milliseconds. With
+        // examMinutes 0 the 60 minute default gives 3,600,000 ms, and with 600,000 ms left diff
         // is 3,000,000 ms.
         String last = CommonUtils.formatDuration(diff);
         tv_time.setText("用时 " + last);
@@ -140,7 +140,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
                 if (courseName.contains("章节测试")) {//整个章节测试的重做
                     // Resetting to 0 makes the next result screen fall back to 60 minutes when
                     // computing elapsed time.
-                    AppGlobals.lastCheckTime = 0;
+                    AppGlobals.examMinutes = 0;
                     TestActivity.start(this, catId,  courseName, "章节测试");
                 } else {//模拟考试的重新考试
                     // A mock exam goes back through MoHomeActivity, whose onResume reloads the

@@ -130,7 +130,7 @@ public class MoHomeActivity extends BaseActivity implements MockExamView {
         catCode = data.getData().getCatcode();
         // Exam time is kept in minutes, and CompleteActivity multiplies it by 60,000 to get
         // milliseconds.
-        AppGlobals.lastCheckTime = data.getData().getExamtime();
+        AppGlobals.examMinutes = data.getData().getExamtime();
         // These per-level values weight the score in CompleteActivity. They stay 0 until this
         // call, which would make every score 0.
         choiceScore = data.getData().getChoiceValue();
