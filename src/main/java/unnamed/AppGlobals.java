@@ -68,7 +68,7 @@ public final class AppGlobals {
     }
 
     public static boolean isQuestionNew(long id) {
-        return PreferenceUtils.getInt(MyApplicationLike.getAppContext(), String.valueOf(id)) == 0;
+        return PreferenceUtils.getInt2(MyApplicationLike.getAppContext(), String.valueOf(id)) == 0;
     }
 
     /**

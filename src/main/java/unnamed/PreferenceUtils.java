@@ -29,7 +29,7 @@ public final class PreferenceUtils {
     }
 
     /** -1 when nothing is stored. */
-    public static int getInt(Context context, String key) {
+    public static int getInt2(Context context, String key) {
         return prefs(context).getInt(key, -1);
     }
 
