@@ -33,7 +33,7 @@ public class OrderPresenter extends BasePresenter<OrderView, ApiModel> implement
     /**
      * 获取折扣，params 为 {"num": 所选课程数}
      */
-    public void initOrder(Activity activity, String params) {
+    public void loadDiscount(Activity activity, String params) {
         request.request(activity, ApiUrls.SETMEAL_DISCOUNT_SELECT, params, "折扣");
     }
 

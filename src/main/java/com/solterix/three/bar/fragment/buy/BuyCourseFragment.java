@@ -122,7 +122,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
                 BuyCourseFragment.this.quartPrice=quartPrice;
                 BuyCourseFragment.this.monthPrice=monthPrice;
                 selectedPosition=position;
-                // The number of checked children goes to initOrder as "num", e.g. 3 checked sends
+                // The number of checked children goes to loadDiscount as "num", e.g. 3 checked sends
                 // {"num":3}.
                 int count=BuySelectionUtil.countCheckedChildren(data);
                 BuyCourseFragment.this.selectedClassify=data;
@@ -132,7 +132,7 @@ public class BuyCourseFragment extends BaseFragment implements OrderView {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("num", count);
                     String json = String.valueOf(jsonObject);
-                    orderPresenter.initOrder(getActivity(), json);
+                    orderPresenter.loadDiscount(getActivity(), json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
