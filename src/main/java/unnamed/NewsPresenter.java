@@ -37,7 +37,7 @@ public class NewsPresenter extends BasePresenter<NewsView, ApiModel> implements 
             case "系统配置":
                 CheckBean checkBean = new Gson().fromJson(result, CheckBean.class);
                 if (checkBean.getMsg().equals("success"))
-                    getView().showBottomImage(checkBean);
+                    getView().showSysConfig(checkBean);
                 else
                     getView().showError(checkBean.getMsg());
                 break;

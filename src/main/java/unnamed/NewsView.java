@@ -5,7 +5,7 @@ import com.solterix.three.bar.bean.TrainReportBean;
 
 public interface NewsView extends BaseView {
 
-    void showBottomImage(CheckBean bean);
+    void showSysConfig(CheckBean bean);
 
     void showTrainReport(TrainReportBean bean);
 }

@@ -32,7 +32,7 @@ import unnamed.NewsView;
 
 /**
  * Message tab: shows the newest entry from HomeFragment.messages, a bottom image handed in through
- * showBottomImage, and links to chat, join and login screens.
+ * showSysConfig, and links to chat, join and login screens.
  */
 public class NewsFragment extends BaseFragment implements NewsView {
     @BindView(R.id.tv_title)
@@ -125,7 +125,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     }
 
     @Override
-    public void showBottomImage(CheckBean data) {
+    public void showSysConfig(CheckBean data) {
         // data.getData() is the image source given to the loader.
         Glide.with(getActivity()).load(data.getData()).into(ivNewsBom);
     }

@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment implements HomeView, CourseView,N
     }
 
     @Override
-    public void showBottomImage(CheckBean checkBean) {
+    public void showSysConfig(CheckBean checkBean) {
 
     }
 

@@ -250,7 +250,7 @@ public class UserFragment extends BaseFragment implements HomeView, NewsView {
     }
 
     @Override
-    public void showBottomImage(CheckBean checkBean) {
+    public void showSysConfig(CheckBean checkBean) {
         //获得二维码地址
         if(!CommonUtils.isEmptyValue(checkBean.getData())) {
             Intent intent = new Intent(getActivity(), CodeDownActivity.class);

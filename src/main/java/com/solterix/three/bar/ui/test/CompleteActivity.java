@@ -186,7 +186,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void showBottomImage(CheckBean data) {
+    public void showSysConfig(CheckBean data) {
         shareHelper.showShareBoard(data.getData(), getString(R.string.app_name),
                 "软件介绍:AeroQuiz（云翼航考）全面覆盖各国私照、仪表、商照、航线四大模块考点。提供飞行资讯，致力于飞行员执照考试的每一步。");
     }

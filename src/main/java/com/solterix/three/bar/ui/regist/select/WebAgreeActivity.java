@@ -111,7 +111,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void showBottomImage(CheckBean checkBean) {
+    public void showSysConfig(CheckBean checkBean) {
         Logger.d(checkBean.getData(), new Object[0]);
         // The response data is loaded directly as the URL.
         webAgree.loadUrl(checkBean.getData());
