@@ -10,5 +10,5 @@ public interface ExchangeCallback extends BaseView {
     /**
      * Gets the parsed answer whatever its msg; the view checks for "success".
      */
-    void onExchangeSuccess(OutBean bean);
+    void onExchangeResult(OutBean bean);
 }

@@ -42,7 +42,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeCallback, ApiModel>
                     getView().showError(courseBean.getMsg());
                 break;
             case "兑换课程":
-                getView().onExchangeSuccess(new Gson().fromJson(result, OutBean.class));
+                getView().onExchangeResult(new Gson().fromJson(result, OutBean.class));
                 break;
         }
     }

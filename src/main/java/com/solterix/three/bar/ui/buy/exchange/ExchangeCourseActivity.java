@@ -207,7 +207,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Exch
     }
 
     @Override
-    public void onExchangeSuccess(OutBean outBean)
+    public void onExchangeResult(OutBean outBean)
     {
         //兑换成功
         if (outBean.getMsg().equals("success"))
