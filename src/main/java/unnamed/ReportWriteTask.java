@@ -212,17 +212,17 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
     /**
      * Same pattern as addFavorite, with noSure = 3.
      */
-    private void addUnsure(TrainReportBean.DataBean.KEYUNCERBean sure) {
-        if (sure != null) {
-            if (ReviewDbUtil.getByQid(sure.getQid()).size() > 0) {
-                DBReviewBean back = ReviewDbUtil.getByQid(sure.getQid()).get(0);
+    private void addUnsure(TrainReportBean.DataBean.KEYUNCERBean unsure) {
+        if (unsure != null) {
+            if (ReviewDbUtil.getByQid(unsure.getQid()).size() > 0) {
+                DBReviewBean back = ReviewDbUtil.getByQid(unsure.getQid()).get(0);
                 back.setNoSure(3);
                 reviewUpdates.add(back);
             } else {
                 DBReviewBean view = new DBReviewBean();
                 view.setNoSure(3);
-                view.setCatid(sure.getCatid());
-                view.setQid(sure.getQid());
+                view.setCatid(unsure.getCatid());
+                view.setQid(unsure.getQid());
                 reviews.add(view);
             }
         }
