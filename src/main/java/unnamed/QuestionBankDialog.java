@@ -75,8 +75,7 @@ public class QuestionBankDialog implements DownloadCallback {
                         List<Long> ids = new ArrayList<>();
                         ids.add(catId);
                         array.setCatids(ids);
-                        Gson parser = new Gson();
-                        String body = parser.toJson(array);
+                        String body = new Gson().toJson(array);
                         requester.loadQuestions(builder.activity, body);
                         // Once the request is sent, OK is disabled and cancel hidden, so the user
                         // cannot close the dialog mid-download.
