@@ -42,7 +42,7 @@ public final class AppGlobals {
     public static BuyCourseBean selectedCourse;
     public static ClassifyBean selectedClassify;
     public static List<BuyClassifyBean> buyClassifies;
-    public static long lastCheckTime=0;
+    public static long examMinutes=0;
     public static boolean isLoggedIn=false;
     public static boolean couponDialogShown=false;
     public static List<Long> questionIds = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class AppGlobals {
     }
 
     public static long getParentId() {
-        return PreferenceUtils.getLong2(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
+        return PreferenceUtils.getLong(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
     }
 
     public static void saveTextSize(float textSize) {
@@ -98,7 +98,7 @@ public final class AppGlobals {
     }
 
     public static float getTextSize() {
-        float size = PreferenceUtils.getFloat2(MyApplicationLike.getAppContext(), KEY_TEXT_SIZE);
+        float size = PreferenceUtils.getFloat(MyApplicationLike.getAppContext(), KEY_TEXT_SIZE);
         if (size > 0) {
             return size;
         }else {
@@ -131,15 +131,15 @@ public final class AppGlobals {
             TemporaryDbUtil.clearTemporary();
             ReportDbUtil.clearReports();
             ReviewDbUtil.clearReviews();
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_HEAD_IMAGE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_ID);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_SHARE_CODE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_TELEPHONE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_TIME);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_TOKEN);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_UCODE);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_USER_NAME);
-            PreferenceUtils.remove2(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_HEAD_IMAGE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_ID);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_SHARE_CODE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_TELEPHONE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_TIME);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_TOKEN);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_UCODE);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_USER_NAME);
+            PreferenceUtils.remove(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
             PreferenceUtils.clearCourseVision(MyApplicationLike.getAppContext());
             FileStore.get(MyApplicationLike.getAppContext()).clear();
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public final class AppGlobals {
 
     public static void saveTestRecord(long qid, long catid, int selectPos, int aswerPos, int isNews, boolean status) {
         if (!CommonUtils.isEmptyValue(qid) && catid > 0) {
-            List<DBTestBean> lists = TestDbUtil.findByUserId(qid);
+            List<DBTestBean> lists = TestDbUtil.getByQid(qid);
             if (lists != null && lists.size() == 0) {
                 DBTestBean testBean = new DBTestBean();
                 testBean.setStatus(status);//对错
@@ -184,26 +184,26 @@ public final class AppGlobals {
     }
 
     public static void setTemporarySure(long qid, int isSure) {
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByCourseId(qid);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
         temporaryBean.setSure(isSure);
         TemporaryDbUtil.updateTemporary(temporaryBean);
     }
 
-    public static void updateTemporaryAnswer(long qid, int selectPos, int aswerPos, int isDone) {
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByCourseId(qid);
+    public static void updateTemporaryAnswer(long qid, int aswerPos, int selectPos, int isDone) {
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
-        temporaryBean.setAswerPos(selectPos);
-        temporaryBean.setSelectPos(aswerPos);
+        temporaryBean.setAswerPos(aswerPos);
+        temporaryBean.setSelectPos(selectPos);
         temporaryBean.setIsDone(isDone);
         TemporaryDbUtil.insertTemporary(temporaryBean);
     }
 
-    public static void updateTemporaryAnswerWithType(long qid, int selectPos, int aswerPos, int isDone, int outType) {
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByCourseId(qid);
+    public static void updateTemporaryAnswerWithType(long qid, int aswerPos, int selectPos, int isDone, int outType) {
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByQid(qid);
         DBTestTemporaryBean temporaryBean = temporaryBeans.get(0);
-        temporaryBean.setAswerPos(selectPos);
-        temporaryBean.setSelectPos(aswerPos);
+        temporaryBean.setAswerPos(aswerPos);
+        temporaryBean.setSelectPos(selectPos);
         temporaryBean.setIsDone(isDone);
         temporaryBean.setOtype(outType);
         TemporaryDbUtil.insertTemporary(temporaryBean);
@@ -211,7 +211,7 @@ public final class AppGlobals {
 
     public static void saveReviewError(long catid, long qid) {
         try {
-            List<DBReviewBean> dbList = ReviewDbUtil.findByOrderAndType(qid, 1);
+            List<DBReviewBean> dbList = ReviewDbUtil.getWrongByQid(qid, 1);
             if (dbList.size() == 0) {
                 DBReviewBean reviewBean = new DBReviewBean();
                 reviewBean.setError(1);
@@ -226,7 +226,7 @@ public final class AppGlobals {
 
     public static void toggleReviewCollect(long catid, long qid) {
         try {
-            List<DBReviewBean> dbList = ReviewDbUtil.findByOrderAndLevel(qid, 2);
+            List<DBReviewBean> dbList = ReviewDbUtil.getCollectedByQid(qid, 2);
             if (dbList.size() > 0) {
                 DBReviewBean db = dbList.get(0);
                 db.setCollect(0);
@@ -245,7 +245,7 @@ public final class AppGlobals {
 
     public static void toggleReviewNoSure(long catid, long qid) {
         try {
-            List<DBReviewBean> dbList = ReviewDbUtil.findByOrderAndScore(qid, 3);
+            List<DBReviewBean> dbList = ReviewDbUtil.getUnsureByQid(qid, 3);
             if (dbList.size() > 0) {
                 DBReviewBean db = dbList.get(0);
                 db.setNoSure(0);
@@ -298,7 +298,7 @@ public final class AppGlobals {
     }
 
     public static void saveReport(long catId,String cj,String yTime,String time){
-        List<DBReportBean> dbReportBeans=ReportDbUtil.findByTitle(time);
+        List<DBReportBean> dbReportBeans=ReportDbUtil.findByTime(time);
         if(dbReportBeans.size()==0){
             DBReportBean dbReportBean=new DBReportBean();
             dbReportBean.setCatid(catId);

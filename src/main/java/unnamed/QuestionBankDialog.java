@@ -70,13 +70,12 @@ public class QuestionBankDialog implements DownloadCallback {
                     try {
                         // Rows for this category are removed first so the task's exists() check
                         // does not skip them and the fresh copies are inserted.
-                        ExerciseRepository.clearByCatId(catId);
+                        ExerciseRepository.clearByParentId(catId);
                         ArrayBean array = new ArrayBean();
                         List<Long> ids = new ArrayList<>();
                         ids.add(catId);
                         array.setCatids(ids);
-                        Gson parser = new Gson();
-                        String body = parser.toJson(array);
+                        String body = new Gson().toJson(array);
                         requester.loadQuestions(builder.activity, body);
                         // Once the request is sent, OK is disabled and cancel hidden, so the user
                         // cannot close the dialog mid-download.

@@ -195,8 +195,8 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
      */
     private void addFavorite(TrainReportBean.DataBean.KEYFAVORITEBean favorite) {
         if (favorite != null) {
-            if (ReviewDbUtil.findByOrderId(favorite.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.findByOrderId(favorite.getQid()).get(0);
+            if (ReviewDbUtil.getByQid(favorite.getQid()).size() > 0) {
+                DBReviewBean back = ReviewDbUtil.getByQid(favorite.getQid()).get(0);
                 back.setCollect(2);
                 reviewUpdates.add(back);
             } else {
@@ -212,17 +212,17 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
     /**
      * Same pattern as addFavorite, with noSure = 3.
      */
-    private void addUnsure(TrainReportBean.DataBean.KEYUNCERBean sure) {
-        if (sure != null) {
-            if (ReviewDbUtil.findByOrderId(sure.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.findByOrderId(sure.getQid()).get(0);
+    private void addUnsure(TrainReportBean.DataBean.KEYUNCERBean unsure) {
+        if (unsure != null) {
+            if (ReviewDbUtil.getByQid(unsure.getQid()).size() > 0) {
+                DBReviewBean back = ReviewDbUtil.getByQid(unsure.getQid()).get(0);
                 back.setNoSure(3);
                 reviewUpdates.add(back);
             } else {
                 DBReviewBean view = new DBReviewBean();
                 view.setNoSure(3);
-                view.setCatid(sure.getCatid());
-                view.setQid(sure.getQid());
+                view.setCatid(unsure.getCatid());
+                view.setQid(unsure.getQid());
                 reviews.add(view);
             }
         }
@@ -275,7 +275,7 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
             }
             // A test row is added only when catid > 0 and no stored row is found for the qid.
             // Status 0 is false, 1 is true, and any other value leaves the default.
-            if (!CommonUtils.isEmptyValue((Object) id) && catid > 0 && TestDbUtil.findByUserId(id) != null && TestDbUtil.findByUserId(id).size() == 0) {
+            if (!CommonUtils.isEmptyValue(id) && catid > 0 && TestDbUtil.getByQid(id) != null && TestDbUtil.getByQid(id).size() == 0) {
                 DBTestBean test = new DBTestBean();
                 switch (item.getStatus()) {
                     case 0:
@@ -300,8 +300,8 @@ public class ReportWriteTask extends AsyncTask<List, Integer, String> {
      */
     private void addWrong(TrainReportBean.DataBean.KEYWRONGBean wrong) {
         if (wrong != null) {
-            if (ReviewDbUtil.findByOrderId(wrong.getQid()).size() > 0) {
-                DBReviewBean back = (DBReviewBean) ReviewDbUtil.findByOrderId(wrong.getQid()).get(0);
+            if (ReviewDbUtil.getByQid(wrong.getQid()).size() > 0) {
+                DBReviewBean back = ReviewDbUtil.getByQid(wrong.getQid()).get(0);
                 back.setError(1);
                 reviewUpdates.add(back);
             } else {

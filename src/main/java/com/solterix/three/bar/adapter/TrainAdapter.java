@@ -39,32 +39,32 @@ public class TrainAdapter extends BaseQuickAdapter {
             case "未做新题":
                 // Remaining new questions are the total minus status-1 records, clamped at zero:
                 // 20 total with 23 records shows 0.
-                int newRemaining = bean.getQuestionNum() - TestDbUtil.findByCourseAndStatus(bean.getCid(), 1).size();
+                int newRemaining = bean.getQuestionNum() - TestDbUtil.getDoneByCatId(bean.getCid(), 1).size();
                 holder.setText(R.id.tv_train_num, (newRemaining >= 0 ? newRemaining : 0) + "");
                 break;
             case "已做新题":
-                holder.setText(R.id.tv_train_num, TestDbUtil.findByCourseAndStatus(bean.getCid(), 1).size() + "");
+                holder.setText(R.id.tv_train_num, TestDbUtil.getDoneByCatId(bean.getCid(), 1).size() + "");
                 break;
             case "未做题":
                 // Same clamp, but over every record for the course, whatever its status.
-                int remaining = bean.getQuestionNum() - TestDbUtil.findByCourseId(bean.getCid()).size();
+                int remaining = bean.getQuestionNum() - TestDbUtil.getDoneByCatId(bean.getCid()).size();
                 holder.setText(R.id.tv_train_num, (remaining >= 0 ? remaining : 0) + "");
                 break;
             case "已做题":
-                holder.setText(R.id.tv_train_num, TestDbUtil.findByCourseId(bean.getCid()).size() + "");
+                holder.setText(R.id.tv_train_num, TestDbUtil.getDoneByCatId(bean.getCid()).size() + "");
                 break;
             case "收藏练习":
             // The practice and test variants of each review mode share one query.
             case "收藏测试":
-                holder.setText(R.id.tv_train_num, ReviewDbUtil.findByCourseAndLevel(bean.getCid(), 2).size() + "");
+                holder.setText(R.id.tv_train_num, ReviewDbUtil.getCollectedByCatId(bean.getCid(), 2).size() + "");
                 break;
             case "错题练习":
             case "错题测试":
-                holder.setText(R.id.tv_train_num, ReviewDbUtil.findByCourseAndType(bean.getCid(), 1).size() + "");
+                holder.setText(R.id.tv_train_num, ReviewDbUtil.getWrongByCatId(bean.getCid(), 1).size() + "");
                 break;
             case "不确定练习":
             case "不确定测试":
-                holder.setText(R.id.tv_train_num, ReviewDbUtil.findByCourseAndScore(bean.getCid(), 3).size() + "");
+                holder.setText(R.id.tv_train_num, ReviewDbUtil.getUnsureByCatId(bean.getCid(), 3).size() + "");
                 break;
 
         }

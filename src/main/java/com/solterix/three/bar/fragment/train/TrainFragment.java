@@ -251,7 +251,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                         }
                     }
 
-                    AppGlobals.lastCheckTime = 0;
+                    AppGlobals.examMinutes = 0;
                     //进入考试
                     chapterId = cat4List.get(position).getCid();
                     chapterName = cat4List.get(position).getCname();
@@ -277,7 +277,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             // is shown and TestActivity opens at once.
                             switch (type) {
                                 case 0:
-                                    if (TestDbUtil.findByCourseId(chapterId).size() > 0) {
+                                    if (TestDbUtil.getDoneByCatId(chapterId).size() > 0) {
                                         if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                             requestQuestions();
                                         } else {
@@ -297,7 +297,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                                     // nothing is stored yet, the count from the category list
                                     // decides whether a download starts.
                                     if (ExerciseRepository.findByCourseId(chapterId).size() > 0) {
-                                        if (ExerciseRepository.findByCourseId(chapterId).size() - TestDbUtil.findByCourseId(chapterId).size() > 0) {
+                                        if (ExerciseRepository.findByCourseId(chapterId).size() - TestDbUtil.getDoneByCatId(chapterId).size() > 0) {
                                             if (loadingDialog != null) {
                                                 loadingDialog.show();
                                             }
@@ -330,7 +330,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                                         // New questions left = count from the server minus records
                                         // with status 1; a count of 5 with 5 such records shows
                                         // 新题已做完.
-                                        if (num - TestDbUtil.findByCourseAndStatus(chapterId, 1).size() > 0) {
+                                        if (num - TestDbUtil.getDoneByCatId(chapterId, 1).size() > 0) {
                                             if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                                 requestQuestions();
                                             } else {
@@ -345,7 +345,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                                     }
                                     break;
                                 case "已做新题":
-                                    if (TestDbUtil.findByCourseAndStatus(chapterId, 1).size() > 0) {
+                                    if (TestDbUtil.getDoneByCatId(chapterId, 1).size() > 0) {
                                         if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                             requestQuestions();
                                         } else {
@@ -361,7 +361,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             }
                             break;
                         case "复习收藏":
-                            if (ReviewDbUtil.findByCourseAndLevel(chapterId, 2).size() > 0) {
+                            if (ReviewDbUtil.getCollectedByCatId(chapterId, 2).size() > 0) {
                                 if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                     requestQuestions();
                                 } else {
@@ -375,7 +375,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             }
                             break;
                         case "复习错题":
-                            if (ReviewDbUtil.findByCourseAndType(chapterId, 1).size() > 0) {
+                            if (ReviewDbUtil.getWrongByCatId(chapterId, 1).size() > 0) {
                                 if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                     requestQuestions();
                                 } else {
@@ -389,7 +389,7 @@ public class TrainFragment extends BaseFragment implements NewsNumView, NewsNumC
                             }
                             break;
                         case "复习不确定":
-                            if (ReviewDbUtil.findByCourseAndScore(chapterId, 3).size() > 0) {
+                            if (ReviewDbUtil.getUnsureByCatId(chapterId, 3).size() > 0) {
                                 if (ExerciseRepository.findByCourseId(chapterId).size() == 0) {
                                     requestQuestions();
                                 } else {

@@ -556,8 +556,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "模拟考试-查看错题":
                 canAnswer = false;
                 //查询已作答记录
-                if (TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).size() > 0) {
-                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndGroup(moniQuestion.getQid(), 4).get(0);
+                if (TemporaryDbUtil.getByQidAndState(moniQuestion.getQid(), 4).size() > 0) {
+                    DBTestTemporaryBean bean = TemporaryDbUtil.getByQidAndState(moniQuestion.getQid(), 4).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -572,8 +572,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "模拟考试-试题回顾":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).size() > 0) {
-                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseId(moniQuestion.getQid()).get(0);
+                if (TemporaryDbUtil.getByQid(moniQuestion.getQid()).size() > 0) {
+                    DBTestTemporaryBean bean = TemporaryDbUtil.getByQid(moniQuestion.getQid()).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -588,8 +588,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "模拟考试-不确定题":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).size() > 0) {
-                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndStatus(moniQuestion.getQid(), 1).get(0);
+                if (TemporaryDbUtil.getSureByQid(moniQuestion.getQid(), 1).size() > 0) {
+                    DBTestTemporaryBean bean = TemporaryDbUtil.getSureByQid(moniQuestion.getQid(), 1).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -876,8 +876,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "查看错题":
                 canAnswer = false;
                 //查询已作答记录
-                if (TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).size() > 0) {
-                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndGroup(exerciseBean.getQid(), 4).get(0);
+                if (TemporaryDbUtil.getByQidAndState(exerciseBean.getQid(), 4).size() > 0) {
+                    DBTestTemporaryBean bean = TemporaryDbUtil.getByQidAndState(exerciseBean.getQid(), 4).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -890,8 +890,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "试题回顾":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).size() > 0) {
-                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseId(exerciseBean.getQid()).get(0);
+                if (TemporaryDbUtil.getByQid(exerciseBean.getQid()).size() > 0) {
+                    DBTestTemporaryBean bean = TemporaryDbUtil.getByQid(exerciseBean.getQid()).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -906,8 +906,8 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             case "不确定题":
                 canAnswer = false;
                 //查询临时表中的作答记录
-                if (TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).size() > 0) {
-                    DBTestTemporaryBean bean = TemporaryDbUtil.findByCourseAndStatus(exerciseBean.getQid(), 1).get(0);
+                if (TemporaryDbUtil.getSureByQid(exerciseBean.getQid(), 1).size() > 0) {
+                    DBTestTemporaryBean bean = TemporaryDbUtil.getSureByQid(exerciseBean.getQid(), 1).get(0);
                     if (bean != null) {
                         optionAdapter.updateState(bean.getSelectPos(), false, bean.getAswerPos());
                     } else {
@@ -1108,10 +1108,10 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteEvent(VisibilityState event) {
         //判断是否隐藏工具栏
-        if (event.isVisible() || TestActivity.parseChecked) {
+        if (event.isShowParse() || TestActivity.parseChecked) {
             llBom.setVisibility(View.VISIBLE);
             //具体布局下是否隐藏
-            if (event.isEnabled() || TestActivity.parseEnabled) {
+            if (event.isLookMode() || TestActivity.parseEnabled) {
                 llOtherNote.setVisibility(View.VISIBLE);
             } else {
                 llOtherNote.setVisibility(View.GONE);
@@ -1122,7 +1122,7 @@ public class TrainTestFragment extends BaseFragment implements CouponCountView, 
             llBom.setVisibility(View.GONE);
         }
         //是否隐藏stem
-        if (event.isSelected()) {
+        if (event.isStemHidden()) {
             tvTestTitle.setVisibility(View.GONE);
         } else {
             tvTestTitle.setVisibility(View.VISIBLE);

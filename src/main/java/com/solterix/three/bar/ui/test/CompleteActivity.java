@@ -79,18 +79,18 @@ public class CompleteActivity extends BaseActivity implements NewsView {
     public void initView() {
         // Group 3 rows count as right and group 4 rows as wrong. Group 4 also decides whether the
         // error review can open.
-        int right = TemporaryDbUtil.findByGroupOnly(3).size();
-        int wrong = TemporaryDbUtil.findByGroupOnly(4).size();
+        int right = TemporaryDbUtil.getByResult(3).size();
+        int wrong = TemporaryDbUtil.getByResult(4).size();
         tvComDui.setText(right + "");
         tvComError.setText(wrong + "");
 
-        tvComSure.setText(TemporaryDbUtil.findByStatusOnly(1).size() + "");
+        tvComSure.setText(TemporaryDbUtil.getBySure(1).size() + "");
         //剩余题目
-        tvNoDone.setText(TemporaryDbUtil.findByGroupOnly(0).size() + "");
+        tvNoDone.setText(TemporaryDbUtil.getByResult(0).size() + "");
         //用时 = 考试时长(未设置时按60分钟) - 剩余时间
-        long diff = (AppGlobals.lastCheckTime == 0 ? 60 : AppGlobals.lastCheckTime) * 60 * 1000 - TestActivity.remainingTime;
-        // lastCheckTime is in minutes and remainingTime is subtracted from milliseconds. With
-        // lastCheckTime 0 the 60 minute default gives 3,600,000 ms, and with 600,000 ms left diff
+        long diff = (AppGlobals.examMinutes == 0 ? 60 : AppGlobals.examMinutes) * 60 * 1000 - TestActivity.remainingTime;
+        // examMinutes is in minutes and remainingTime is subtracted from milliseconds. With
+        // examMinutes 0 the 60 minute default gives 3,600,000 ms, and with 600,000 ms left diff
         // is 3,000,000 ms.
         String last = CommonUtils.formatDuration(diff);
         tv_time.setText("用时 " + last);
@@ -100,9 +100,9 @@ public class CompleteActivity extends BaseActivity implements NewsView {
             // The score is weighted by question level using the values MoHomeActivity stored. For
             // example, 40 level-0 at 1.0 plus 10 level-1 at 0.5 gives 45.0. It is a double, so the
             // text keeps the ".0".
-            double score = TemporaryDbUtil.findByGroupAndLevel(3, 0).size() * MoHomeActivity.choiceScore
-                    + TemporaryDbUtil.findByGroupAndLevel(3, 1).size() * MoHomeActivity.trueFalseScore
-                    + TemporaryDbUtil.findByGroupAndLevel(3, 2).size() * MoHomeActivity.relatedScore;
+            double score = TemporaryDbUtil.getByStateAndType(3, 0).size() * MoHomeActivity.choiceScore
+                    + TemporaryDbUtil.getByStateAndType(3, 1).size() * MoHomeActivity.trueFalseScore
+                    + TemporaryDbUtil.getByStateAndType(3, 2).size() * MoHomeActivity.relatedScore;
             tvComFen.setText(score + "");
 
             //本地已有成绩记录时才追加保存
@@ -140,7 +140,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
                 if (courseName.contains("章节测试")) {//整个章节测试的重做
                     // Resetting to 0 makes the next result screen fall back to 60 minutes when
                     // computing elapsed time.
-                    AppGlobals.lastCheckTime = 0;
+                    AppGlobals.examMinutes = 0;
                     TestActivity.start(this, catId,  courseName, "章节测试");
                 } else {//模拟考试的重新考试
                     // A mock exam goes back through MoHomeActivity, whose onResume reloads the
@@ -166,14 +166,14 @@ public class CompleteActivity extends BaseActivity implements NewsView {
             case R.id.ll_look_unsure://不确定
                 // Review screens open only when there is something to show; otherwise a toast
                 // appears.
-                if (TemporaryDbUtil.findByStatusOnly(1).size() > 0) {
+                if (TemporaryDbUtil.getBySure(1).size() > 0) {
                     TestActivity.start(this, catId, courseName + "--不确定题", "不确定题");
                 } else {
                     showToast("没有不确定题");
                 }
                 break;
             case R.id.ll_look_error://错题
-                if (TemporaryDbUtil.findByGroupOnly(4).size() > 0) {
+                if (TemporaryDbUtil.getByResult(4).size() > 0) {
                     TestActivity.start(this, catId, courseName + "--查看错题", "查看错题");
                 } else {
                     showToast("没有错题");
@@ -186,7 +186,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void showBottomImage(CheckBean data) {
+    public void showSysConfig(CheckBean data) {
         shareHelper.showShareBoard(data.getData(), getString(R.string.app_name),
                 "软件介绍:AeroQuiz（云翼航考）全面覆盖各国私照、仪表、商照、航线四大模块考点。提供飞行资讯，致力于飞行员执照考试的每一步。");
     }

@@ -183,11 +183,11 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     /**
      * 考试时长
      */
-    private CountDownTimer timer = new CountDownTimer((AppGlobals.lastCheckTime == 0l ? 60l : AppGlobals.lastCheckTime) * 60 * 1000l, 1000l) {
+    private CountDownTimer timer = new CountDownTimer((AppGlobals.examMinutes == 0l ? 60l : AppGlobals.examMinutes) * 60 * 1000l, 1000l) {
 
-        // The duration is fixed when the activity is constructed: AppGlobals.lastCheckTime
+        // The duration is fixed when the activity is constructed: AppGlobals.examMinutes
         // minutes, or 60 when it is 0. For example, 90 gives 90 * 60 * 1000 = 5,400,000 ms,
-        // ticking every 1000 ms. Changing lastCheckTime later does not affect a running timer.
+        // ticking every 1000 ms. Changing examMinutes later does not affect a running timer.
         @Override
         public void onTick(long l) {
             // submitTest reads this for the elapsed time, so the value can lag by up to one tick.
@@ -389,7 +389,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                         // fragments in the same step to keep this true. In these two timed modes
                         // the unsure flag is read from the temporary table. Other modes read
                         // ReviewDbUtil through refreshCheckState.
-                        List<DBTestTemporaryBean> sureBeans = TemporaryDbUtil.findByCourseAndStatus(qIds.get(position), 1);
+                        List<DBTestTemporaryBean> sureBeans = TemporaryDbUtil.getSureByQid(qIds.get(position), 1);
                         if (sureBeans.size() > 0) {
                             cbNoSure.setChecked(true);
                             cbNoSure.setText("取消不确定");
@@ -427,14 +427,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     private void refreshCheckState(int position) {
         // The catch also covers the empty qIds case described in initData.
         try {
-            if (ReviewDbUtil.findByOrderAndLevel(qIds.get(position), 2).size() > 0) {//收藏
+            if (ReviewDbUtil.getCollectedByQid(qIds.get(position), 2).size() > 0) {//收藏
                 cbCollect.setChecked(true);
                 cbCollect.setText("取消收藏");
             } else {
                 cbCollect.setChecked(false);
                 cbCollect.setText("收藏");
             }
-            if (ReviewDbUtil.findByOrderAndScore(qIds.get(position), 3).size() > 0) {//不确定
+            if (ReviewDbUtil.getUnsureByQid(qIds.get(position), 3).size() > 0) {//不确定
                 cbNoSure.setChecked(true);
                 cbNoSure.setText("取消不确定");
             } else {
@@ -652,14 +652,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //不确定题总数
-        List<DBTestTemporaryBean> list = TemporaryDbUtil.findByStatus(1);
+        List<DBTestTemporaryBean> list = TemporaryDbUtil.getAllBySure(1);
         total = list.size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    List<DBTestTemporaryBean> list = TemporaryDbUtil.findByCourseAndStatus(qid, 1);
+                    List<DBTestTemporaryBean> list = TemporaryDbUtil.getSureByQid(qid, 1);
                     if (list.size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
@@ -706,7 +706,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
             //不确定题总数
-            List<DBTestTemporaryBean> list = TemporaryDbUtil.findByStatus(1);
+            List<DBTestTemporaryBean> list = TemporaryDbUtil.getAllBySure(1);
             total = list.size();
             DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
                 @Override
@@ -714,7 +714,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     for (int i = 0; i < moniQuestions.size(); i++) {
                         MoniTestBean.DataBean.QuestionsBean moniQuestionsBean = moniQuestions.get(i);
                         long qid = moniQuestions.get(i).getQid();
-                        List<DBTestTemporaryBean> list = TemporaryDbUtil.findByCourseAndStatus(qid, 1);
+                        List<DBTestTemporaryBean> list = TemporaryDbUtil.getSureByQid(qid, 1);
                         if (list.size() != 0) {
                             qIds.add(qid);
                             long catid = moniQuestions.get(i).getCatid();
@@ -761,14 +761,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         // Wrong answers are rows with state 4, which is the same value submitTest counts as 答错.
-        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByGroup(4);
+        List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByState(4);
         total = temporaryBeans.size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    List<DBTestTemporaryBean> tempBeans = TemporaryDbUtil.findByCourseAndGroup(qid, 4);
+                    List<DBTestTemporaryBean> tempBeans = TemporaryDbUtil.getByQidAndState(qid, 4);
                     if (tempBeans.size() != 0) {
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -809,7 +809,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         moniQuestions = MoHomeActivity.questions;
         if (moniQuestions != null) {
-            List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.findByGroupOnly(4);
+            List<DBTestTemporaryBean> temporaryBeans = TemporaryDbUtil.getByResult(4);
             total = temporaryBeans.size();
             cbWork.setVisibility(View.GONE);
             DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
@@ -818,7 +818,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     for (int i = 0; i < moniQuestions.size(); i++) {
                         MoniTestBean.DataBean.QuestionsBean moniQuestionsBean = moniQuestions.get(i);
                         long qid = moniQuestions.get(i).getQid();
-                        List<DBTestTemporaryBean> beans = TemporaryDbUtil.findByCourseAndGroup(qid, 4);
+                        List<DBTestTemporaryBean> beans = TemporaryDbUtil.getByQidAndState(qid, 4);
                         if (beans.size() != 0) {
                             long catid = moniQuestions.get(i).getCatid();
                             catIds.add(catid);
@@ -859,13 +859,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //不确定总数
-        total = ReviewDbUtil.findByCourseAndScore(catId, 3).size();
+        total = ReviewDbUtil.getUnsureByCatId(catId, 3).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.findByOrderAndScore(qid, 3).size() != 0) {
+                    if (ReviewDbUtil.getUnsureByQid(qid, 3).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -910,13 +910,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         qIds.clear();
         catIds.clear();
         //收藏总数
-        total = ReviewDbUtil.findByCourseAndLevel(catId, 2).size();
+        total = ReviewDbUtil.getCollectedByCatId(catId, 2).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.findByOrderAndLevel(qid, 2).size() != 0) {
+                    if (ReviewDbUtil.getCollectedByQid(qid, 2).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1007,13 +1007,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = TestDbUtil.findByCourseAndStatus(catId, 1).size();
+        total = TestDbUtil.getDoneByCatId(catId, 1).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (TestDbUtil.findByUserAndStatus(qid, 1).size() != 0) {
+                    if (TestDbUtil.getByQid(qid, 1).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1105,14 +1105,14 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = TestDbUtil.findByCourseId(catId).size();
+        total = TestDbUtil.getDoneByCatId(catId).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
                     long catid = exercises.get(i).getCatid();
-                    if (TestDbUtil.findByUserId(qid).size() != 0) {
+                    if (TestDbUtil.getByQid(qid).size() != 0) {
                         qIds.add(qid);
                         catIds.add(catid);
                         count++;
@@ -1156,13 +1156,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         catIds.clear();
         // The undone total is derived by subtraction. For example, 120 exercises with 45 done
         // gives 75.
-        total = exercises.size() - TestDbUtil.findByCourseId(catId).size();
+        total = exercises.size() - TestDbUtil.getDoneByCatId(catId).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (TestDbUtil.findByUserId(qid).size() == 0) {
+                    if (TestDbUtil.getByQid(qid).size() == 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1212,13 +1212,13 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
         fragments.clear();
         qIds.clear();
         catIds.clear();
-        total = ReviewDbUtil.findByCourseAndType(catId, 1).size();
+        total = ReviewDbUtil.getWrongByCatId(catId, 1).size();
         DatabaseManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     long qid = exercises.get(i).getQid();
-                    if (ReviewDbUtil.findByOrderAndType(qid, 1).size() != 0) {
+                    if (ReviewDbUtil.getWrongByQid(qid, 1).size() != 0) {
                         qIds.add(qid);
                         long catid = exercises.get(i).getCatid();
                         catIds.add(catid);
@@ -1296,7 +1296,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 TextView cancel = confirmDialog.findViewById(R.id.center_cancel);
                 TextView ok = confirmDialog.findViewById(R.id.center_ok);
                 // Rows with state 0 are questions that still have no answer.
-                int unDone = TemporaryDbUtil.findByGroup(0).size();
+                int unDone = TemporaryDbUtil.getByState(0).size();
                 title.setText("共" + total + "道题");
                 content.setText("还有" + unDone + "个未做题，是否现在提交");
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -1356,9 +1356,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 // choiceScore, 1 with trueFalseScore and 2 with relatedScore. Types 3 and 4 add
                 // nothing here. For example, 40, 10 and 5 right at 1, 1 and 2 points give 40 + 10
                 // + 10 = 60.
-                int choiceCount = TemporaryDbUtil.findByGroupAndLevel(3, 0).size();
-                int trueFalseCount = TemporaryDbUtil.findByGroupAndLevel(3, 1).size();
-                int relatedCount = TemporaryDbUtil.findByGroupAndLevel(3, 2).size();
+                int choiceCount = TemporaryDbUtil.getByStateAndType(3, 0).size();
+                int trueFalseCount = TemporaryDbUtil.getByStateAndType(3, 1).size();
+                int relatedCount = TemporaryDbUtil.getByStateAndType(3, 2).size();
 
                 double choiceScore = choiceCount * MoHomeActivity.choiceScore;
                 double trueFalseScore = trueFalseCount * MoHomeActivity.trueFalseScore;
@@ -1371,10 +1371,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     break;
                 }
                 //答对
-                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.findByGroup(3);
+                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.getByState(3);
                 int rNum = rightBeans.size();
                 //答错
-                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.findByGroup(4);
+                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.getByState(4);
                 int wNum = wrongBeans.size();
 
                 JSONObject object = new JSONObject();
@@ -1383,10 +1383,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     object.put("score", totalScore);
                     object.put("rnum", rNum);
                     object.put("wnum", wNum);
-                    // ctime is elapsed seconds: (lastCheckTime minutes, 60 when 0, in ms - remainingTime) /
+                    // ctime is elapsed seconds: (examMinutes minutes, 60 when 0, in ms - remainingTime) /
                     // 1000. For example, 90 minutes with 5,100,000 ms left gives (5,400,000 -
                     // 5,100,000) / 1000 = 300.
-                    object.put("ctime", (((AppGlobals.lastCheckTime == 0l ? 60l : AppGlobals.lastCheckTime) * 1000l * 60l) - remainingTime) / 1000l);
+                    object.put("ctime", (((AppGlobals.examMinutes == 0l ? 60l : AppGlobals.examMinutes) * 1000l * 60l) - remainingTime) / 1000l);
                     submitAnswers(String.valueOf(object));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1453,10 +1453,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 VisibilityState visibilityState = new VisibilityState();
                 if (cbParse.isChecked()) {
                     parseChecked = true;
-                    visibilityState.setVisible(true);
+                    visibilityState.setShowParse(true);
                 } else {
                     parseChecked = false;
-                    visibilityState.setVisible(false);
+                    visibilityState.setShowParse(false);
                 }
                 EventBus.getDefault().post(visibilityState);
                 break;
@@ -1469,7 +1469,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case R.id.cb_del:
                 // The removal is posted to the server and the pages are rebuilt right away. The
                 // check on fragments.size() uses the list from before the rebuild.
-                if (ReviewDbUtil.clearErrorsByOrder(qIds.get(viewTrain.getCurrentItem()))) {
+                if (ReviewDbUtil.clearErrorsByQid(qIds.get(viewTrain.getCurrentItem()))) {
                     QuestionActionApi.postFavoriteAction(this, presenter, qIds.get(viewTrain.getCurrentItem()), "错题删除");
                     if (fragments.size() > 0) {
                         viewTrain.removeAllViews();
@@ -1524,7 +1524,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 updateCheckText(cbThem, b);
                 showStem = b;
                 VisibilityState state = new VisibilityState();
-                state.setSelected(b);
+                state.setStemHidden(b);
                 EventBus.getDefault().post(state);
             }
         });
@@ -1541,15 +1541,15 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                 VisibilityState state = new VisibilityState();
                 if (b) {
                     parseEnabled = true;
-                    state.setEnabled(true);
+                    state.setLookMode(true);
                     parseState = 1;
                     // Checking cbParse here also runs onCheckedChanged for cb_parse, which posts a
-                    // second VisibilityState with visible set. Look mode therefore always shows
+                    // second VisibilityState with showParse set. Look mode therefore always shows
                     // the answers as well.
                     cbParse.setChecked(true);
                 } else {
                     parseEnabled = false;
-                    state.setEnabled(false);
+                    state.setLookMode(false);
                     parseState = 0;
                     cbParse.setChecked(false);
                 }
@@ -1631,11 +1631,11 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
      * 填充工作面板
      */
     private void fillWorkPopup(View view) {
-        List<DBTestTemporaryBean> danBeans = TemporaryDbUtil.findByLevel(0);
-        List<DBTestTemporaryBean> sfBeans = TemporaryDbUtil.findByLevel(1);
-        List<DBTestTemporaryBean> glBeans = TemporaryDbUtil.findByLevel(2);
-        List<DBTestTemporaryBean> tlBeans = TemporaryDbUtil.findByLevel(3);
-        List<DBTestTemporaryBean> hhBeans = TemporaryDbUtil.findByLevel(4);
+        List<DBTestTemporaryBean> danBeans = TemporaryDbUtil.getByType(0);
+        List<DBTestTemporaryBean> sfBeans = TemporaryDbUtil.getByType(1);
+        List<DBTestTemporaryBean> glBeans = TemporaryDbUtil.getByType(2);
+        List<DBTestTemporaryBean> tlBeans = TemporaryDbUtil.getByType(3);
+        List<DBTestTemporaryBean> hhBeans = TemporaryDbUtil.getByType(4);
         if (danBeans != null && danBeans.size() > 0) {
             TextView tvDan = view.findViewById(R.id.tv_dan);
             tvDan.setVisibility(View.VISIBLE);
@@ -1666,7 +1666,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvSf.setVisibility(View.VISIBLE);
             sfRecycler = view.findViewById(R.id.rec_test_sf);
             sfRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            sfAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(1));
+            sfAdapter = new WorkAdapter(TemporaryDbUtil.getByType(1));
             sfAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1686,7 +1686,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvGl.setVisibility(View.VISIBLE);
             glRecycler = view.findViewById(R.id.rec_test_gl);
             glRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            glAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(2));
+            glAdapter = new WorkAdapter(TemporaryDbUtil.getByType(2));
             glAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1706,7 +1706,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvTl.setVisibility(View.VISIBLE);
             tlRecycler = view.findViewById(R.id.rec_test_tl);
             tlRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            tlAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(3));
+            tlAdapter = new WorkAdapter(TemporaryDbUtil.getByType(3));
             tlAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1726,7 +1726,7 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             tvHh.setVisibility(View.VISIBLE);
             hhRecycler = view.findViewById(R.id.rec_test_hh);
             hhRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            hhAdapter = new WorkAdapter(TemporaryDbUtil.findByLevel(4));
+            hhAdapter = new WorkAdapter(TemporaryDbUtil.getByType(4));
             hhAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionSelected(int position) {
@@ -1757,9 +1757,9 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "已做新题":
             case "未做新题":
             case "免费试用":
-                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.findByGroupOnly(1);  //正确
+                List<DBTestTemporaryBean> rightBeans = TemporaryDbUtil.getByResult(1);  //正确
                 greenText.setText("正确(" + rightBeans.size() + ")");
-                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.findByGroupOnly(2); //错误
+                List<DBTestTemporaryBean> wrongBeans = TemporaryDbUtil.getByResult(2); //错误
                 centerText.setText("错误(" + wrongBeans.size() + ")");
                 break;
             case "章节测试":
@@ -1769,8 +1769,8 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
             case "不确定测试":
                 // 已做 counts rows with result 3 plus result 4, which are the right and wrong
                 // answers in timed modes.
-                int doneSize = (TemporaryDbUtil.findByGroupOnly(3)).size() + (TemporaryDbUtil.findByGroupOnly(4)).size();
-                int sureSize = (TemporaryDbUtil.findByStatusOnly(1)).size();
+                int doneSize = (TemporaryDbUtil.getByResult(3)).size() + (TemporaryDbUtil.getByResult(4)).size();
+                int sureSize = (TemporaryDbUtil.getBySure(1)).size();
                 greenText.setText("已做" + "(" + doneSize + ")");
                 backIv.setBackgroundResource(R.mipmap.blue);
                 centerIv.setBackgroundResource(R.mipmap.yellow);

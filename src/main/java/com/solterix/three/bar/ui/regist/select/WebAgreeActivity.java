@@ -111,7 +111,7 @@ public class WebAgreeActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public void showBottomImage(CheckBean checkBean) {
+    public void showSysConfig(CheckBean checkBean) {
         Logger.d(checkBean.getData());
         // The response data is loaded directly as the URL.
         webAgree.loadUrl(checkBean.getData());
