@@ -43,7 +43,7 @@ public class NationCodePicker {
 
 
     public interface NationCodePickerListener {
-        void onNationSelected(String nationName, String nationCode);
+        void onNationSelected(String nationCode, String nationName);
     }
 
     public static class NationCodePickerBuilder {
@@ -139,9 +139,9 @@ public class NationCodePicker {
                                 adapter = new NationCodeAdapter(nationCodeBeans);
                                 adapter.setOnNationListener(new NationCodeAdapter.OnNationListener() {
                                     @Override
-                                    public void onNationSelected(String nationName, String nationCode) {
+                                    public void onNationSelected(String nationCode, String nationName) {
                                         if (listener != null) {
-                                            listener.onNationSelected(nationName, nationCode);
+                                            listener.onNationSelected(nationCode, nationName);
                                             if (popup != null) {
                                                 popup.dismiss();
                                             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The buy screen's price: the plan (0 quarter, 1 month), the total and the selected position. */
+/** The buy screen's price: the plan (0 quarter, 1 month), the total and the quantity. */
 public class PriceEvent {
     private final int subjectId;
     private final double totalPrice;
