@@ -48,7 +48,7 @@ import unnamed.PreferenceUtils;
 
 /**
  * Shows the user's profile menu. It acts as the view for both a HomePresenter and a NewsPresenter.
- * Of their callbacks, only showShare and showBottomImage do anything here.
+ * Of their callbacks, only showShare and showSysConfig do anything here.
  */
 public class UserFragment extends BaseFragment implements HomeView, NewsView {
 

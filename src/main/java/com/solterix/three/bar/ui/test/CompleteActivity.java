@@ -154,7 +154,7 @@ public class CompleteActivity extends BaseActivity implements NewsView {
             case R.id.ll_share:
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    // Asks for the download link. The answer arrives in showBottomImage, which opens
+                    // Asks for the download link. The answer arrives in showSysConfig, which opens
                     // the share board.
                     jsonObject.put("syskey", "APP_DOWNLOAD_URL_KEY");
                     String json = String.valueOf(jsonObject);
