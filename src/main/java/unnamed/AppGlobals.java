@@ -89,6 +89,11 @@ public final class AppGlobals {
         PreferenceUtils.saveLong(MyApplicationLike.getAppContext(), KEY_PARENT_ID, parentId);
     }
 
+    /** The mock exam's length in ms: examMinutes, or 60 minutes when it is 0. */
+    public static long getExamMillis() {
+        return (examMinutes == 0 ? 60 : examMinutes) * 60 * 1000;
+    }
+
     public static long getParentId() {
         return PreferenceUtils.getLong(MyApplicationLike.getAppContext(), KEY_PARENT_ID);
     }

@@ -88,10 +88,9 @@ public class CompleteActivity extends BaseActivity implements NewsView {
         //剩余题目
         tvNoDone.setText(TemporaryDbUtil.getByResult(0).size() + "");
         //用时 = 考试时长(未设置时按60分钟) - 剩余时间
-        long diff = (AppGlobals.examMinutes == 0 ? 60 : AppGlobals.examMinutes) * 60 * 1000 - TestActivity.remainingTime;
-        // examMinutes is in minutes and remainingTime is subtracted from milliseconds. With
-        // examMinutes 0 the 60 minute default gives 3,600,000 ms, and with 600,000 ms left diff
-        // is 3,000,000 ms.
+        long diff = AppGlobals.getExamMillis() - TestActivity.remainingTime;
+        // Both are in milliseconds. With examMinutes 0 the 60 minute default gives 3,600,000 ms,
+        // and with 600,000 ms left diff is 3,000,000 ms.
         String last = CommonUtils.formatDuration(diff);
         tv_time.setText("用时 " + last);
 

@@ -183,10 +183,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
     /**
      * 考试时长
      */
-    private CountDownTimer timer = new CountDownTimer((AppGlobals.examMinutes == 0l ? 60l : AppGlobals.examMinutes) * 60 * 1000l, 1000l) {
+    private CountDownTimer timer = new CountDownTimer(AppGlobals.getExamMillis(), 1000l) {
 
-        // The duration is fixed when the activity is constructed: AppGlobals.examMinutes
-        // minutes, or 60 when it is 0. For example, 90 gives 90 * 60 * 1000 = 5,400,000 ms,
+        // The duration is fixed when the activity is constructed: AppGlobals.getExamMillis(),
+        // examMinutes or 60 when it is 0. For example, 90 gives 90 * 60 * 1000 = 5,400,000 ms,
         // ticking every 1000 ms. Changing examMinutes later does not affect a running timer.
         @Override
         public void onTick(long l) {
@@ -1383,10 +1383,10 @@ public class TestActivity extends BaseFragmentActivity implements CouponCountVie
                     object.put("score", totalScore);
                     object.put("rnum", rNum);
                     object.put("wnum", wNum);
-                    // ctime is elapsed seconds: (examMinutes minutes, 60 when 0, in ms - remainingTime) /
-                    // 1000. For example, 90 minutes with 5,100,000 ms left gives (5,400,000 -
-                    // 5,100,000) / 1000 = 300.
-                    object.put("ctime", (((AppGlobals.examMinutes == 0l ? 60l : AppGlobals.examMinutes) * 1000l * 60l) - remainingTime) / 1000l);
+                    // ctime is elapsed seconds: (getExamMillis() - remainingTime) / 1000. For
+                    // example, 90 minutes with 5,100,000 ms left gives (5,400,000 - 5,100,000) /
+                    // 1000 = 300.
+                    object.put("ctime", (AppGlobals.getExamMillis() - remainingTime) / 1000l);
                     submitAnswers(String.valueOf(object));
                 } catch (JSONException e) {
                     e.printStackTrace();
