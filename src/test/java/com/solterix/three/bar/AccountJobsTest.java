@@ -176,7 +176,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgotPasswordSetsANewOne() throws Exception {
-        registerOnServer("8613900000010", "old10");
+        TestServer.register("8613900000010", "old10");
         Activity login = open(LoginActivity.class);
         Screens.click(login.findViewById(R.id.tv_forget));
         Activity confirm = Screens.next(login);
@@ -227,7 +227,7 @@ public class AccountJobsTest {
 
     @Test
     public void pickedDialCodeGoesBeforeThePhone() throws Exception {
-        registerOnServer("85261234567", "hk");
+        TestServer.register("85261234567", "hk");
         Activity login = open(LoginActivity.class);
         Screens.click(login.findViewById(R.id.al_sel));
         Screens.waitForServer();
@@ -296,7 +296,7 @@ public class AccountJobsTest {
                 {"FINDPASSWORD", "user/forgetpasword", "{\"telephone\":\"" + tel + "\",\"password\":\"x\",\"repassword\":\"x\",\"code\":\""},
                 {"FINDPASSWORD", "userThirdparty/binding", "{\"providerType\":\"QQ\",\"phone\":\"" + tel + "\",\"openid\":\"qq-12\",\"code\":\""}};
         for (String[] c : calls) {
-            if (c[1].equals("user/forgetpasword")) registerOnServer(tel, "pw12");
+            if (c[1].equals("user/forgetpasword")) TestServer.register(tel, "pw12");
             TestServer.post(null, "sms/verify", "{\"telephone\":\"" + tel + "\",\"smsType\":\"" + c[0] + "\"}");
             String sent = server().codes.get(tel + "|" + c[0]);
             assertTrue(c[1], TestServer.post(null, c[1], c[2] + TestServer.anotherCode(sent) + "\"}").contains("验证码错误"));
@@ -356,12 +356,4 @@ public class AccountJobsTest {
         Screens.click(forget.findViewById(R.id.tv_forget_nex));
         Screens.waitForServer();
     }
-
-    /** A user registered the way the register screen does it: a REG code issued, then reg/first. */
-    private static void registerOnServer(String telephone, String password) throws Exception {
-        TestServer.post(null, "sms/verify", "{\"telephone\":\"" + telephone + "\",\"smsType\":\"REG\"}");
-        TestServer.post(null, "reg/first", "{\"telephone\":\"" + telephone + "\",\"passWord\":\"" + password
-                + "\",\"cityId\":\"510100\",\"schoolId\":\"1\",\"code\":\"" + server().codes.get(telephone + "|REG") + "\"}");
-    }
-
 }
